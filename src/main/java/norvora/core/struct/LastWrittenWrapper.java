@@ -1,0 +1,20 @@
+package norvora.core.struct;
+
+import norvora.util.cdsl.DomainDefinitionAnnotation;
+import norvora.util.type.DateTime;
+import norvora.util.type.struct.Struct;
+
+public final class LastWrittenWrapper extends
+  Struct<LastWrittenWrapper> {
+  @DomainDefinitionAnnotation(
+    main = "NORVORA_DATETIME",
+    mandatory = false,
+    base = "NORVORA_DATETIME")
+  public DateTime dbLastWritten;
+
+  public LastWrittenWrapper() {
+    dbLastWritten = DateTime.kZeroDateTime;
+  }
+
+  private static final long serialVersionUID = -1672866949L;
+}

@@ -1,0 +1,20 @@
+package norvora.core.struct;
+
+import norvora.util.cdsl.DomainDefinitionAnnotation;
+import norvora.util.type.struct.Struct;
+
+public final class NameAndServiceIDWrapper extends Struct<NameAndServiceIDWrapper> {
+
+  @DomainDefinitionAnnotation(main="SYNC_NODE_NAME", mandatory=false, base="SYNC_NODE_NAME")
+  public String nodeName;
+
+  @DomainDefinitionAnnotation(main="SEARCH_SERVICE_STRING", mandatory = false, base="SEARCH_SERVICE_STRING")
+  public String searchServiceId;
+
+  public NameAndServiceIDWrapper () {
+    nodeName = "";
+    searchServiceId = "";
+  }
+
+  private static final long serialVersionUID = -552084634L;
+}

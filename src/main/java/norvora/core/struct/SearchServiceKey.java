@@ -1,0 +1,17 @@
+package norvora.core.struct;
+
+import norvora.util.cdsl.DomainDefinitionAnnotation;
+import norvora.util.type.struct.Struct;
+
+public final class SearchServiceKey extends Struct<SearchServiceKey> {
+
+  @DomainDefinitionAnnotation(main = "SEARCH_SERVICE_STRING", mandatory = false, base = "SEARCH_SERVICE_STRING")
+  public String searchServiceId;
+
+  public SearchServiceKey () {
+    searchServiceId = "";
+  }
+
+  private static final long serialVersionUID = -1726826593L;
+
+}

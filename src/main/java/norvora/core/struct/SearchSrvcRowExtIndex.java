@@ -1,0 +1,17 @@
+package norvora.core.struct;
+
+import norvora.util.cdsl.DomainDefinitionAnnotation;
+import norvora.util.type.struct.Struct;
+
+public final class SearchSrvcRowExtIndex extends Struct<SearchSrvcRowExtIndex> {
+
+  @DomainDefinitionAnnotation(main = "OBJ_ROW_ID", mandatory = false, base = "OBJ_ROW_ID")
+  public String objRowId;
+
+  public SearchSrvcRowExtIndex () {
+    objRowId = "";
+  }
+
+  private static final long serialVersionUID = -1726826593L;
+
+}
