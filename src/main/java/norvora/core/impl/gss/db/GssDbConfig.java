@@ -1,0 +1,32 @@
+package norvora.core.impl.gss.db;
+
+import norvora.luceneadaptor.indexmanager.jdbc.NorvoraJdbcConfig;
+import norvora.luceneadaptor.NorvoraSearchFault;
+
+import org.apache.lucene.store.jdbc.JdbcDirectorySettings;
+import org.apache.lucene.store.jdbc.JdbcStoreException;
+import org.apache.lucene.store.jdbc.dialect.DialectResolver;
+import org.apache.lucene.store.jdbc.support.JdbcTable;
+
+/**
+ * Database settings of the search server's index tables.
+ */
+public class GssDbConfig {
+
+  /**
+   * Returns the SQL that creates the index table of a search service.
+   *
+   * @param serviceInstanceId the search service id.
+   * @return the statements to run.
+   */
+  public String[] getDbInitSqlStatements(final String serviceInstanceId) {
+
+    try {
+      return new String[] {new JdbcTable(new JdbcDirectorySettings(),
+        new DialectResolver().getDialect(NorvoraJdbcConfig.getDataSource()),
+        "GSS_" + serviceInstanceId).sqlCreate() };
+    } catch (final JdbcStoreException e) {
+      throw new NorvoraSearchFault(e);
+    }
+  }
+}

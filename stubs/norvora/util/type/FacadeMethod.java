@@ -1,0 +1,15 @@
+// Stand-in for the application framework (norvora.util), which this repository does not hold.
+package norvora.util.type;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marks a facade method. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FacadeMethod {
+  boolean tx();
+
+  boolean audit();
+
+  String bizDate();
+}

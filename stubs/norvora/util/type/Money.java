@@ -1,0 +1,36 @@
+// Stand-in for the application framework (norvora.util), which this repository does not hold.
+package norvora.util.type;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** A decimal amount. */
+public final class Money implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  private final BigDecimal value;
+
+  public Money(final String value) {
+    this.value = new BigDecimal(value.trim());
+  }
+
+  public Money(final long value) {
+    this.value = BigDecimal.valueOf(value);
+  }
+
+  @Override
+  public boolean equals(final Object other) {
+    return other instanceof Money && value.compareTo(((Money) other).value) == 0;
+  }
+
+  @Override
+  public int hashCode() {
+    return value.stripTrailingZeros().hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return value.toPlainString();
+  }
+}
