@@ -135,6 +135,16 @@ public class LuceneAdaptor implements SearchAdaptor {
       });
     } catch (IOException e1) {
       // ignored
+    } catch (NorvoraSearchFault fault) {
+      // let the contingencies that lsearch declares out as themselves
+      if (fault.getCause() instanceof IndexEmpty) {
+        throw (IndexEmpty) fault.getCause();
+      } else if (fault.getCause() instanceof MaxPoolSizeReached) {
+        throw (MaxPoolSizeReached) fault.getCause();
+      } else if (fault.getCause() instanceof InvalidQuery) {
+        throw (InvalidQuery) fault.getCause();
+      }
+      throw fault;
     }
 
     return results;

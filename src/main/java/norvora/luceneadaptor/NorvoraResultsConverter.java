@@ -36,7 +36,7 @@ public final class NorvoraResultsConverter {
     final ScoreDoc[] hits = topDocs.scoreDocs;
     final String[] fieldNames = cq.getFieldListToReturn();
 
-    if (hits.length > cq.getMaxHits()) {
+    if (topDocs.totalHits > cq.getMaxHits()) {
       results.throttled = true;
     }
 
@@ -51,7 +51,8 @@ public final class NorvoraResultsConverter {
         final NorvoraDocument result = new NorvoraDocument();
 
         NorvoraField uidField = new NorvoraField();
-        uidField.name = idstr;      
+        uidField.name = cq.getUniqueIDField();
+        uidField.value = idstr;
         result.uniqueIdField = uidField;
         for (int j = 0; j < fieldNames.length; j++) {
           final NorvoraField field = new NorvoraField();
