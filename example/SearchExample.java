@@ -1,5 +1,5 @@
 // Example client: searches the PERSON service of example/seed.sql through the running server.
-// Run: java -cp "$CP" example/SearchExample.java FIELD VALUE [FIELD VALUE ...]
+// Run: java -cp "$CP" SearchExample FIELD VALUE [FIELD VALUE ...]
 // (a VALUE ending in * searches by prefix)
 import norvora.core.impl.SearchServiceConnector;
 import norvora.core.impl.util.QueryBuilder;

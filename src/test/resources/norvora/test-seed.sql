@@ -1,4 +1,6 @@
 -- Test data beside example/seed.sql: a service with no staging rows and an unindexed field.
+DELETE FROM GSSSyncGap;
+DELETE FROM GSSSyncTimestamp;
 DELETE FROM SearchServiceField WHERE searchServiceId = 'EMPTY';
 DELETE FROM SearchService WHERE searchServiceId = 'EMPTY';
 INSERT INTO SearchService (searchServiceId, extKeyName, analyzer, mapperName) VALUES ('EMPTY', 'code', 'standard', '');

@@ -35,7 +35,7 @@ import norvora.util.type.NotFoundIndicator;
  * entity name, columns = struct field names. Standard operations are built
  * from the structs; ns operations use "SELECT cols INTO :f,.. FROM .. WHERE
  * c = :k" SQL, passed in or read from the resource norvora/entity-sql.properties
- * under "Entity.operation".
+ * under "Entity.operation". Inserts and modifies stamp a lastWritten field.
  */
 public final class DataAccess {
 
@@ -174,6 +174,7 @@ public final class DataAccess {
   private Object run(final NotFoundIndicator nfi, final Object arg1, final Object arg2,
     final ReadmultiOperation rmop, final boolean forUpdate)
     throws AppException, InformationalException {
+    stampLastWritten("insert".equals(md.kind) ? arg1 : "modify".equals(md.kind) ? arg2 : null);
     String sql = sql();
     List<String> into = null;
     final Matcher m = kSelectInto.matcher(sql);
@@ -236,6 +237,19 @@ public final class DataAccess {
       }
       throw new AppRuntimeException(e);
     } catch (final ReflectiveOperationException e) {
+      throw new AppRuntimeException(e);
+    }
+  }
+
+  /** Inserts and modifies keep a lastWritten field at the time of writing. */
+  private static void stampLastWritten(final Object dtls) {
+    try {
+      for (final Field f : dtls == null ? new Field[0] : dtls.getClass().getFields()) {
+        if (f.getName().equals("lastWritten") && f.getType() == DateTime.class) {
+          f.set(dtls, TransactionInfo.getSystemDateTime());
+        }
+      }
+    } catch (final IllegalAccessException e) {
       throw new AppRuntimeException(e);
     }
   }

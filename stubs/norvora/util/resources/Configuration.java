@@ -89,9 +89,10 @@ public final class Configuration {
     return getBooleanProperty("norvora.environment.runninginappserver");
   }
 
-  /** BEA, IBM or null. */
+  /** The application server vendor (BEA, IBM, SAP) or null. */
   public static String getASVendor() {
-    return getProperty("norvora.environment.vendor");
+    final String vendor = getProperty("as.vendor");
+    return vendor == null || vendor.isEmpty() ? getProperty("norvora.environment.as.vendor") : vendor;
   }
 
   public static String getBindingsLocation() {

@@ -15,7 +15,6 @@ import norvora.core.struct.SearchServiceRowDtlsList;
 import norvora.util.exception.AppException;
 import norvora.util.exception.DuplicateRecordException;
 import norvora.util.transaction.TransactionInfo;
-import norvora.util.type.DateTime;
 import norvora.util.type.NotFoundIndicator;
 
 import org.junit.After;
@@ -86,16 +85,18 @@ public class EntityLayerTest {
   @Test
   public void rowsChangedSince() throws Exception {
     final norvora.core.intf.SearchServiceRow rows = SearchServiceRowFactory.newInstance();
+    final SearchServiceRowDtls[] written = new SearchServiceRowDtls[3];
     for (int i = 0; i < 3; i++) {
-      final SearchServiceRowDtls row = new SearchServiceRowDtls();
-      row.objRowId = "ENT3-" + i;
-      row.searchServiceId = "ENT3";
-      row.lastWritten = new DateTime(1000000L * (i + 1));
-      rows.insert(row);
+      written[i] = new SearchServiceRowDtls();
+      written[i].objRowId = "ENT3-" + i;
+      written[i].searchServiceId = "ENT3";
+      rows.insert(written[i]);
+      Thread.sleep(5);
     }
+    // inserts stamp lastWritten
     final SearchServerSyncKey since = new SearchServerSyncKey();
     since.searchServiceId = "ENT3";
-    since.datetime = new DateTime(2000000L);
+    since.datetime = written[1].lastWritten;
     final SearchServiceRowDtlsList changed = rows.getRowsChangedSince(since);
     assertEquals(2, changed.dtls.size());
     assertEquals(1, rows.getRowsChangedSinceExclusive(since).dtls.size());
