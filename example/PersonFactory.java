@@ -3,6 +3,7 @@ package example;
 import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
 import norvora.util.dataaccess.DatabaseMetaData;
+import norvora.util.dataaccess.ReadmultiOperation;
 import norvora.util.dataaccess.StandardReadmultiOperation;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
@@ -46,6 +47,16 @@ public final class PersonFactory {
     modify$da.execute(null, key, dtls);
   }
 
+  public PersonDtls read(final Key key) throws AppException, InformationalException {
+    return (PersonDtls) read$da.execute(null, key, false);
+  }
+
+  /** Hands every row to the operation. */
+  public void readAll(final ReadmultiOperation<PersonDtls> rmop)
+    throws AppException, InformationalException {
+    readAll$da.execute(null, null, rmop, false);
+  }
+
   /** Marks the row deleted (recordStatus RST2). */
   public void markDeleted(final Key key) throws AppException, InformationalException {
     markDeleted$da.execute(null, key);
@@ -65,6 +76,14 @@ public final class PersonFactory {
   private static final DataAccess modify$da = DataAccessFactory.newInstance(new DatabaseMetaData(
     DataAccess.kNoResultClass, Key.class, PersonDtls.class, "modify", "Person", "modify", false,
     null, false, false));
+
+  private static final DataAccess read$da = DataAccessFactory.newInstance(new DatabaseMetaData(
+    PersonDtls.class, Key.class, DataAccess.kNoArg2Class, "read", "Person", "read", false, null,
+    false));
+
+  private static final DataAccess readAll$da = DataAccessFactory.newInstance(new DatabaseMetaData(
+    PersonDtls.class, DataAccess.kNoArg1Class, DataAccess.kNoArg2Class, "nkreadmulti", "Person",
+    "readAll", false, DataAccess.kNoOrderClause, DataAccess.kNoWhereClause));
 
   private static final DataAccess markDeleted$da = DataAccessFactory.newInstance(new DatabaseMetaData(
     DataAccess.kNoResultClass, Key.class, DataAccess.kNoArg2Class, "nsmodify", "Person",

@@ -1,10 +1,14 @@
 package example;
 
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
 import norvora.core.fact.SearchServiceRowFactory;
+import norvora.core.impl.ExtractReadMultiOperation;
+import norvora.core.impl.ExtractReadMultiOperationForStreaming;
 import norvora.core.impl.Mapper;
+import norvora.core.impl.StreamableMapper;
 import norvora.core.struct.SearchServiceFieldDtls;
 import norvora.core.struct.SearchServiceKey;
 import norvora.core.struct.SearchServiceRowDtlsList;
@@ -14,9 +18,10 @@ import norvora.util.exception.InformationalException;
 
 /**
  * Example application: the Mapper of search service PERSON (SearchService.mapperName).
- * The index fields are read from the PersonDtls that the application hands over.
+ * The index fields are read from the PersonDtls that the application hands over;
+ * for the extractor a person's row key is its numeric personId.
  */
-public final class PersonMapper implements Mapper {
+public final class PersonMapper implements StreamableMapper {
 
   public static Mapper newInstance() {
     return new PersonMapper();
@@ -48,9 +53,25 @@ public final class PersonMapper implements Mapper {
     SearchServiceRowFactory.newInstance().delete(rowKey);
   }
 
-  /** Rows are staged through SearchController, never mapped in bulk. */
+  /** Hands the key of every Person row to the extractor. */
   @Override
-  public SearchServiceRowDtlsList mapToStagingDb(final SearchServiceKey serviceId) {
-    throw new UnsupportedOperationException("PERSON rows are staged through SearchController");
+  public SearchServiceRowDtlsList mapToStagingDb(final SearchServiceKey serviceId)
+    throws AppException, InformationalException {
+    final ExtractReadMultiOperation keys = ExtractReadMultiOperationForStreaming.newInstance(serviceId);
+    PersonFactory.newInstance().readAll(keys);
+    return keys.getResult();
+  }
+
+  @Override
+  public byte[] getRowKey(final SearchServiceKey ssKey, final Object searchData) {
+    return ByteBuffer.allocate(8).putLong(Long.parseLong(((PersonDtls) searchData).personId)).array();
+  }
+
+  @Override
+  public Object readRow(final SearchServiceKey ssKey, final byte[] rowKey)
+    throws AppException, InformationalException {
+    final PersonFactory.Key key = new PersonFactory.Key();
+    key.personId = String.valueOf(ByteBuffer.wrap(rowKey).getLong());
+    return PersonFactory.newInstance().read(key);
   }
 }

@@ -44,7 +44,11 @@ public final class Configuration {
 
   public static void setProperty(final String name, final String value) {
     System.clearProperty(name);
-    stProperties.setProperty(name, value);
+    if (value == null) {
+      stProperties.remove(name);
+    } else {
+      stProperties.setProperty(name, value);
+    }
   }
 
   /** The settings whose names start with prefix. */

@@ -30,7 +30,7 @@ public final class H2DataSource {
     if (stDataSource == null) {
       final String url = Configuration.getProperty("norvora.db.url");
       final JdbcDataSource ds = new JdbcDataSource();
-      ds.setURL(url == null ? "jdbc:h2:./data/norvora;AUTO_SERVER=TRUE" : url);
+      ds.setURL(url == null ? "jdbc:h2:./data/norvora;AUTO_SERVER=TRUE;DB_CLOSE_DELAY=-1" : url);
       try (InputStream in = H2DataSource.class.getClassLoader().getResourceAsStream("norvora/schema.sql");
         Connection c = ds.getConnection(); Statement st = c.createStatement()) {
         for (final String sql : new String(in.readAllBytes(), StandardCharsets.UTF_8).split(";")) {

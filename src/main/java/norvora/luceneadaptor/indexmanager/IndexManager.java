@@ -94,7 +94,8 @@ public abstract class IndexManager {
 
     if (writer != null) {
       try {
-        writer.commit();
+        // close, not only commit: the writer is dropped, so its merges must be committed too
+        writer.close();
       } catch (CorruptIndexException e) {
         throw new NorvoraSearchFault(e);
       } finally {

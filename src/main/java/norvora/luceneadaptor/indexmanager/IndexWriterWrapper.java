@@ -10,8 +10,11 @@ import org.apache.lucene.analysis.Analyzer;
 import org.apache.lucene.index.CorruptIndexException;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
+import org.apache.lucene.index.IndexWriterConfig.OpenMode;
+import org.apache.lucene.index.SerialMergeScheduler;
 import org.apache.lucene.store.Directory;
 import org.apache.lucene.store.LockObtainFailedException;
+import org.apache.lucene.store.jdbc.JdbcDirectory;
 import org.apache.lucene.util.Version;
 
 /**
@@ -39,7 +42,7 @@ public class IndexWriterWrapper extends IndexWriter {
     throws
       IOException {
 
-    super(directory, new IndexWriterConfig(Version.LUCENE_36, analyzer));
+    super(directory, config(directory, analyzer, create));
     if (autoCommit) {
       this.commit();
 
@@ -69,7 +72,7 @@ public class IndexWriterWrapper extends IndexWriter {
     throws
       CorruptIndexException, LockObtainFailedException, IOException {
 
-    super(directory, new IndexWriterConfig(Version.LUCENE_36, analyzer));
+    super(directory, config(directory, analyzer, create));
 
     traceInit(directory);
 
@@ -93,7 +96,7 @@ public class IndexWriterWrapper extends IndexWriter {
     throws
       CorruptIndexException, LockObtainFailedException, IOException {
 
-    super(directory, new IndexWriterConfig(Version.LUCENE_36, analyzer));
+    super(directory, config(directory, analyzer, false));
 
     traceInit(directory);
   }
@@ -109,6 +112,20 @@ public class IndexWriterWrapper extends IndexWriter {
     GSSLogger.infoIfUltraVerboseOn(traceMsg);
 
     super.close();
+  }
+
+  /**
+   * The writer's settings: a new index or the existing one; on the JDBC
+   * store merges run in the writing thread, which holds the connection.
+   */
+  private static IndexWriterConfig config(Directory directory,
+    Analyzer analyzer, boolean create) {
+    IndexWriterConfig config = new IndexWriterConfig(Version.LUCENE_36, analyzer)
+      .setOpenMode(create ? OpenMode.CREATE : OpenMode.CREATE_OR_APPEND);
+    if (directory instanceof JdbcDirectory) {
+      config.setMergeScheduler(new SerialMergeScheduler());
+    }
+    return config;
   }
 
   private void traceInit(Directory dir) {

@@ -47,6 +47,7 @@ public final class RAMDirPopulator {
 
       if (fileDirectory.listAll().length > 1) {
         indexManager.getIndexWriter().addIndexes(new Directory[] {fileDirectory});
+        indexManager.getIndexWriter().commit();
         initializedFromDb = true;
       }
       fileDirectory.close();

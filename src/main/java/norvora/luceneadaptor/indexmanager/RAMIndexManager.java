@@ -79,7 +79,9 @@ public class RAMIndexManager extends IndexManager {
         FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath));
 
         try {
-          new IndexWriterWrapper(fileDirectory, analyzer, true, false);
+          IndexWriter optimizer = new IndexWriterWrapper(fileDirectory, analyzer, false, false);
+          optimizer.optimize();
+          optimizer.close();
         } catch (Exception e) {
           throw new IndexPersistenceException(e);
         }
@@ -209,7 +211,8 @@ public class RAMIndexManager extends IndexManager {
 
     if (writer == null) {
       try {
-        writer = new IndexWriterWrapper(ramDirectory, analyzer, true, true);
+        writer = new IndexWriterWrapper(ramDirectory, analyzer,
+          ramDirectory.listAll().length == 0, true);
         WriterProperties.setWriterProps(writer);
       } catch (IOException e) {
         throw new NorvoraSearchFault(e);

@@ -240,7 +240,7 @@ public final class NorvoraJdbcConfig {
    * 
    * @return The dialect to be used with the configured data source.
    */
-  protected static synchronized Dialect getDialect() {
+  public static synchronized Dialect getDialect() {
     Dialect lDialect = stDialect;
     try {
 		if (stDialect == null) {

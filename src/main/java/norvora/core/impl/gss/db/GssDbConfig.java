@@ -1,11 +1,8 @@
 package norvora.core.impl.gss.db;
 
 import norvora.luceneadaptor.indexmanager.jdbc.NorvoraJdbcConfig;
-import norvora.luceneadaptor.NorvoraSearchFault;
 
 import org.apache.lucene.store.jdbc.JdbcDirectorySettings;
-import org.apache.lucene.store.jdbc.JdbcStoreException;
-import org.apache.lucene.store.jdbc.dialect.DialectResolver;
 import org.apache.lucene.store.jdbc.support.JdbcTable;
 
 /**
@@ -21,12 +18,7 @@ public class GssDbConfig {
    */
   public String[] getDbInitSqlStatements(final String serviceInstanceId) {
 
-    try {
-      return new String[] {new JdbcTable(new JdbcDirectorySettings(),
-        new DialectResolver().getDialect(NorvoraJdbcConfig.getDataSource()),
-        "GSS_" + serviceInstanceId).sqlCreate() };
-    } catch (final JdbcStoreException e) {
-      throw new NorvoraSearchFault(e);
-    }
+    return new String[] {new JdbcTable(new JdbcDirectorySettings(),
+      NorvoraJdbcConfig.getDialect(), "GSS_" + serviceInstanceId).sqlCreate() };
   }
 }
