@@ -75,26 +75,27 @@ public class AppServerTest {
     assertEquals(1, hits("porto"));
   }
 
+  /** A change staged, then one tick of the timer's SSSyncTask, makes a hit. */
+  private static void syncsOnATick(final ISSTimer timer, final String id, final String city)
+    throws Exception {
+    stage(id, city);
+    timer.start(60000, new SSSyncTask());
+    Thread.sleep(1500);
+    timer.stop("SearchServiceTimer");
+    assertEquals(1, hits(city));
+  }
+
   @Test
   public void ejbTimersSyncAndWsLoginFallsBackOnAWrongPassword() throws Exception {
     System.setProperty("as.vendor", "BEA");
     final ISSTimer local = TimerFactory.getTimer();
     assertTrue(local instanceof EjbSyncTimerLocal);
-    stage("403", "Faro");
-    local.start(60000, new SSSyncTask());
-    Thread.sleep(1500);
-    local.stop("SearchServiceTimer");
-    assertEquals(1, hits("faro"));
-
+    syncsOnATick(local, "403", "faro");
     // WebSphere signs the sync in through WSLogin
     System.setProperty("as.vendor", "IBM");
     final ISSTimer remote = TimerFactory.getTimer();
     assertTrue(remote instanceof EjbSyncTimer);
-    stage("404", "Braga");
-    remote.start(60000, new SSSyncTask());
-    Thread.sleep(1500);
-    remote.stop("SearchServiceTimer");
-    assertEquals(1, hits("braga"));
+    syncsOnATick(remote, "404", "braga");
 
     try {
       new LoginContext("WSLogin", new WSCallbackHandlerImpl("gss", "wrong")).login();
