@@ -40,24 +40,15 @@ public final class LocalMethod implements Method {
       final Object result = found.invoke(target, arguments);
       info.commit();
       return result;
-    } catch (final InvocationTargetException e) {
-      info.rollback();
-      if (e.getCause() instanceof AppException) {
-        throw new SvrRemoteException((AppException) e.getCause());
-      }
-      if (e.getCause() instanceof RuntimeException) {
-        throw (RuntimeException) e.getCause();
-      }
-      throw new AppRuntimeException(e.getCause());
-    } catch (final AppException e) {
-      info.rollback();
-      throw new SvrRemoteException(e);
-    } catch (final ReflectiveOperationException | RuntimeException e) {
-      info.rollback();
-      throw e instanceof RuntimeException ? (RuntimeException) e : new AppRuntimeException(e);
     } catch (final Exception e) {
       info.rollback();
-      throw new AppRuntimeException(e);
+      final Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+      if (cause instanceof AppException) {
+        throw new SvrRemoteException((AppException) cause);
+      } else if (cause instanceof RuntimeException) {
+        throw (RuntimeException) cause;
+      }
+      throw new AppRuntimeException(cause);
     }
   }
 

@@ -120,9 +120,10 @@ public final class TransactionInfo {
     return DateTime.getCurrentDateTime();
   }
 
-  /** Keeps the thread's transaction aside while a call may replace it. */
+  /** Keeps the thread's transaction aside while a call, which may run here, uses its own. */
   public static void backUpTransactionInfo() {
     stBackup.set(stCurrent.get());
+    stCurrent.remove();
   }
 
   public static void restoreTransactionInfo() {
