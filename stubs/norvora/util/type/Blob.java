@@ -2,7 +2,6 @@
 package norvora.util.type;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
 /** Binary data. */
 public final class Blob implements Serializable {
@@ -19,15 +18,5 @@ public final class Blob implements Serializable {
 
   public byte[] copyBytes() {
     return bytes.clone();
-  }
-
-  @Override
-  public boolean equals(final Object other) {
-    return other instanceof Blob && Arrays.equals(bytes, ((Blob) other).bytes);
-  }
-
-  @Override
-  public int hashCode() {
-    return Arrays.hashCode(bytes);
   }
 }

@@ -21,10 +21,6 @@ public class CodeTableEntry implements Serializable {
     return CodeTable.getDefaultItem(table);
   }
 
-  public String getCode() {
-    return code;
-  }
-
   /** Fails for a code that the table does not hold. */
   public void validate() {
     if (!code.isEmpty() && !CodeTable.codes(table).contains(code)) {

@@ -15,20 +15,6 @@ public final class Money implements Serializable {
     this.value = new BigDecimal(value.trim());
   }
 
-  public Money(final long value) {
-    this.value = BigDecimal.valueOf(value);
-  }
-
-  @Override
-  public boolean equals(final Object other) {
-    return other instanceof Money && value.compareTo(((Money) other).value) == 0;
-  }
-
-  @Override
-  public int hashCode() {
-    return value.stripTrailingZeros().hashCode();
-  }
-
   @Override
   public String toString() {
     return value.toPlainString();
