@@ -361,8 +361,8 @@ public final class GSSSEARCHSERVERExceptionCreator {
 
         AppException e = new AppException(
           norvora.message.GSSSEARCHSERVER.ERR_VALIDATION_INVALID_FIELD); 
-    e.arg(context);
     e.arg(searchableField);
+    e.arg(context);
     return e;
   }
   /**

@@ -666,7 +666,7 @@ public class QueryBuilder {
       NorvoraField curField = theQuery.fields.dtls.item(i);
       if (curField != null && curField.name != null
         && curField.name.equalsIgnoreCase(fieldName)) {
-        theQuery.fields.dtls.remove(i);
+        theQuery.fields.dtls.remove(i--);
       }
     }
   }

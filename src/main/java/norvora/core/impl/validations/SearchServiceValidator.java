@@ -51,7 +51,7 @@ public class SearchServiceValidator implements IValidator {
 
     if (this.ssDtls.extKeyName == null || "".equals(this.ssDtls.extKeyName)) {
       checkResults.add(GSSSEARCHSERVER.ERR_VALIDATION_INVALID_EXTKEYNAME,
-        this.ssDtls.extKeyName, serviceId);
+        "extKeyName", serviceId);
       valid = false;
     }
 

@@ -26,6 +26,8 @@ public class CharConverter extends BaseConverter {
     
     if(value.value.length()>1){
       throw new IllegalArgumentException(GSSSEARCHSERVER.ERR_SEARCH_CHAR_TOO_LONG.getMessageText());
+    } else if(value.value.length()==0){
+      throw new IllegalArgumentException(GSSSEARCHSERVER.ERR_SEARCH_SERVICE_DATA_CONVERSION.getMessageText());
     } else {
       char charVal = value.value.charAt(0);
       field.setChar(structObj, charVal);

@@ -36,6 +36,7 @@ public class DateConverter extends BaseConverter {
     if(value.value.length()==kDateFormat.length()){
 
       SimpleDateFormat df = new SimpleDateFormat(kDateFormat);
+      df.setLenient(false);
       java.util.Date convertedDate = df.parse(value.value);
       norvora.util.type.Date norvoraDate = new norvora.util.type.Date(convertedDate.getTime());
       field.set(structObj, norvoraDate);
