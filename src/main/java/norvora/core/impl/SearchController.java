@@ -17,10 +17,10 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Maintains a mapping between internally defined services and the entities they
@@ -46,7 +46,7 @@ public class SearchController extends norvora.core.base.SearchController {
    * Keeps a list of all entities referenced by the services deployed on the
    * server
    */
-  private static Map<String, String[]> stRegistrar;
+  private static volatile Map<String, String[]> stRegistrar;
 
   /**
    * Populates the mapping Service->Entities for all mapped services.
@@ -60,49 +60,52 @@ public class SearchController extends norvora.core.base.SearchController {
   public synchronized final void initializeRegistrar()
     throws AppException, InformationalException {
 
-    if (SearchController.stRegistrar == null) {
+    synchronized (SearchController.class) {
+      if (SearchController.stRegistrar == null) {
 
-      // Instantiate hash map
-      stRegistrar =  new HashMap<>();
+        // Instantiate hash map, published once it is filled
+        final Map<String, String[]> registrar = new ConcurrentHashMap<>();
 
-      // Instantiate search service to pick up fields
-      final norvora.core.intf.SearchService searchService =
-        SearchServiceFactory.newInstance();
+        // Instantiate search service to pick up fields
+        final norvora.core.intf.SearchService searchService =
+          SearchServiceFactory.newInstance();
 
-      // Fetch all deployed search services
-      final SearchServiceDtlsList serviceList = searchService.readAll();
-      int i = serviceList.dtls.size();
+        // Fetch all deployed search services
+        final SearchServiceDtlsList serviceList = searchService.readAll();
+        int i = serviceList.dtls.size();
 
-      // Register entities for every deployed search service
-      while (--i >= 0) {
+        // Register entities for every deployed search service
+        while (--i >= 0) {
 
-        final SearchServiceDtls serviceDtls = serviceList.dtls.item(i);
+          final SearchServiceDtls serviceDtls = serviceList.dtls.item(i);
 
-        // Fetch fields for service
-        final SearchServiceFieldDtlsList fields =
-          searchService.getFields(serviceDtls.searchServiceId);
+          // Fetch fields for service
+          final SearchServiceFieldDtlsList fields =
+            searchService.getFields(serviceDtls.searchServiceId);
 
-        final List<String> entities = new ArrayList<>();
+          final List<String> entities = new ArrayList<>();
 
-        // Get the name of every field to get list of entities as they are
-        // referenced by the service
-        int f = fields.dtls.size();
+          // Get the name of every field to get list of entities as they are
+          // referenced by the service
+          int f = fields.dtls.size();
 
-        while (--f >= 0) {
+          while (--f >= 0) {
 
-          final String entityName = fields.dtls.item(f).entityName;
+            final String entityName = fields.dtls.item(f).entityName;
 
-          if (!entities.contains(entityName)) {
+            if (!entities.contains(entityName)) {
 
-            entities.add(entityName);
+              entities.add(entityName);
+            }
           }
-        }
 
-        // Set service-entities data structure to something like {Service1:
-        // {Client, JudicialMeeting, Case,...},
-        // Service2: {CaseType, Role, Permit...}}
-        stRegistrar.put(serviceDtls.searchServiceId,
-          entities.toArray(new String[entities.size()]));
+          // Set service-entities data structure to something like {Service1:
+          // {Client, JudicialMeeting, Case,...},
+          // Service2: {CaseType, Role, Permit...}}
+          registrar.put(serviceDtls.searchServiceId,
+            entities.toArray(new String[entities.size()]));
+        }
+        stRegistrar = registrar;
       }
     }
   }
@@ -187,7 +190,7 @@ public class SearchController extends norvora.core.base.SearchController {
       // service interface
       final SearchStrList sList = new SearchStrList();
 
-      int i = strArr.length;
+      int i = strArr == null ? 0 : strArr.length;
 
       while (--i >= 0) {
 

@@ -36,7 +36,8 @@ public class SearchService extends norvora.core.base.SearchService {
   /**
    * Facade scope object ID.
    *
-   * A facade scope object that contains the search service fields
+   * A facade scope object that contains the search service fields, one per
+   * service: the service ID follows this prefix
    */
   static final String kSearchServiceFieldFacadeScopeId = "Norvora.SearchServiceField.FSO.Key";
 
@@ -70,7 +71,7 @@ public class SearchService extends norvora.core.base.SearchService {
     searchServiceKey.searchServiceId = serviceId;
     SearchServiceFieldDtlsList result = serviceFieldObj.readMulti(searchServiceKey);
     if (isFSOCachingEnabled()) {
-      TransactionInfo.setFacadeScopeObject(kSearchServiceFieldFacadeScopeId, result);
+      TransactionInfo.setFacadeScopeObject(kSearchServiceFieldFacadeScopeId + serviceId, result);
     }
     return result;
   }
@@ -82,7 +83,7 @@ public class SearchService extends norvora.core.base.SearchService {
    */
   private SearchServiceFieldDtlsList getFieldsFromFSO(String serviceId) {
 
-    Object fso = TransactionInfo.getFacadeScopeObject(kSearchServiceFieldFacadeScopeId);
+    Object fso = TransactionInfo.getFacadeScopeObject(kSearchServiceFieldFacadeScopeId + serviceId);
     SearchServiceFieldDtlsList result = (SearchServiceFieldDtlsList) fso;
     return result;
   }

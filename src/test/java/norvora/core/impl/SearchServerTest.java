@@ -1,20 +1,27 @@
 package norvora.core.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import norvora.TestServer;
+import norvora.core.fact.SearchServiceFactory;
 import norvora.core.impl.admin.RunStartupProcess;
+import norvora.core.impl.analyzers.NorvoraStandardAnalyzer;
 import norvora.core.impl.util.NorvoraDocToResultStruct;
 import norvora.core.impl.util.QueryBuilder;
 import norvora.core.struct.NorvoraDocument;
 import norvora.core.struct.NorvoraField;
 import norvora.core.struct.SearchServerResults;
 import norvora.util.exception.AppRuntimeException;
+import norvora.util.resources.Configuration;
+import norvora.util.search.analyzer.NorvoraSearchTokenStream;
+import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
 import org.junit.BeforeClass;
@@ -153,5 +160,71 @@ public class SearchServerTest {
     builder.includeAllFieldsInService();
     builder.addStandardTerm("code", "A1");
     assertEquals(0, SearchServiceConnector.search(builder.getQuery()).documents.dtls.size());
+  }
+
+  /** A caller's search key: code is EMPTY's field, city PERSON's, id is renamed by a dictionary. */
+  public static final class PersonKey {
+    public String code = "A1";
+    public boolean searchBycode = true;
+    public String city = "London";
+    public boolean searchBycity = true;
+    public String id;
+    public boolean searchByid = true;
+  }
+
+  @Test
+  public void searchKeysBecomeTheTermsOfEachService() throws Exception {
+    final PersonKey key = new PersonKey();
+    QueryBuilder builder = new QueryBuilder("EMPTY");
+    builder.includeAllFieldsInService();
+    builder.setTerms(key);
+    assertEquals(0, SearchServiceConnector.search(builder.getQuery()).documents.dtls.size());
+    builder = person();
+    builder.setTerms(key);
+    assertEquals("Ada Lovelace,Alan Turing", names(SearchServiceConnector.search(builder.getQuery())));
+    final HashMap<String, String> dictionary = new HashMap<String, String>();
+    dictionary.put("id", "personId");
+    key.id = "10";
+    builder = new QueryBuilder("PERSON", dictionary);
+    builder.includeAllFieldsInService();
+    builder.setTerms(key);
+    assertEquals("", names(SearchServiceConnector.search(builder.getQuery())));
+  }
+
+  @Test
+  public void aTermOfTheMinimumLengthIsAllowed() throws Exception {
+    Configuration.setProperty("norvora.searchserver.term.min.length", "4");
+    try {
+      QueryBuilder builder = person();
+      builder.addStandardTerm("city", "York");
+      assertEquals("Grace Hopper", names(SearchServiceConnector.search(builder.getQuery())));
+      builder = person();
+      builder.addStandardTerm("city", "Yor");
+      assertEquals("The search term must have a minimum length of 4 characters.", failure(builder));
+    } finally {
+      Configuration.setProperty("norvora.searchserver.term.min.length", null);
+    }
+  }
+
+  @Test
+  public void fieldsCachedInATransactionAreEachServicesOwn() throws Exception {
+    TransactionInfo.getInfo().begin();
+    try {
+      TransactionInfo.setFacadeScopeObject(SearchService.kSearchServiceFacadeScopeId,
+        new HashMap<String, String>());
+      final norvora.core.intf.SearchService service = SearchServiceFactory.newInstance();
+      assertEquals(4, service.getFields("PERSON").dtls.size());
+      assertEquals(2, service.getFields("EMPTY").dtls.size());
+    } finally {
+      TransactionInfo.getInfo().rollback();
+    }
+  }
+
+  @Test
+  public void anIdTokenStreamEnds() throws Exception {
+    final NorvoraSearchTokenStream stream =
+      new NorvoraStandardAnalyzer().tokenStream("personId", new StringReader("0012345678"));
+    assertEquals("0012345678", stream.next().termText());
+    assertNull(stream.next());
   }
 }

@@ -125,9 +125,8 @@ public class NorvoraStandardAnalyzer implements NorvoraSearchAnalyzer {
       final CharTermAttribute termAtt =
         tStream.addAttribute(CharTermAttribute.class);
 
-      tStream.incrementToken();
-
-      if (termAtt.buffer() != null && termAtt.length() > 0) {
+      if (tStream.incrementToken() && termAtt.buffer() != null
+        && termAtt.length() > 0) {
         final String termStr = new String(termAtt.buffer(), 0, termAtt.length());
 
         final Token tok = new Token(termStr, 0, termStr.length());

@@ -11,6 +11,7 @@ import norvora.util.type.ValueList;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton responsible for retrieving lucene analyzers info.
@@ -26,7 +27,7 @@ public final class AnalyzerInfo implements IFieldAnalyzerInfoProvider {
   /*
    * A map to store a map of (fieldname, analyzerClassName) for each serach service id
    */
-  private final Map<String, Map<String, String>> serviceIdToAnalyzerNamesMap = new HashMap<String, Map<String, String>>();
+  private final Map<String, Map<String, String>> serviceIdToAnalyzerNamesMap = new ConcurrentHashMap<String, Map<String, String>>();
 
   private static AnalyzerInfo stInstance;
 
@@ -44,7 +45,6 @@ public final class AnalyzerInfo implements IFieldAnalyzerInfoProvider {
 
     if (analyzerNameMap == null) {
       analyzerNameMap = new HashMap<String, String>();
-      serviceIdToAnalyzerNamesMap.put(serviceId, analyzerNameMap);
 
       SearchService serviceObj = SearchServiceFactory
         .newInstance();
@@ -65,6 +65,7 @@ public final class AnalyzerInfo implements IFieldAnalyzerInfoProvider {
             analyzerNameMap.put(fName, resolvedName);
           }
         }
+        serviceIdToAnalyzerNamesMap.put(serviceId, analyzerNameMap);
       } catch (AppException e) {
         throw new NorvoraSearchFault(e);
       } catch (InformationalException e) {

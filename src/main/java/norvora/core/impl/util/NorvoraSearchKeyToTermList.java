@@ -75,7 +75,7 @@ public final class NorvoraSearchKeyToTermList {
    */
   private static final String kSearchByPrefix = "searchBy";
 
-  /** Mapping between record/struct field names and search service field names */
+  /** Schema field types, by search service ID and schema field name */
   private static LeastRecentlyUsedCache<String, String> stTypeCache;
 
   /** Cache size for mapping NORVORA field with schema field */
@@ -143,37 +143,37 @@ public final class NorvoraSearchKeyToTermList {
                 .infoAlways(new LocalisableString(GSSTRACE.KEYTERM_CONVERT3)
                   .arg(fldType).getMessage());
 
-              if (fldType.equalsIgnoreCase(kTypeString)) {
+              if (kTypeString.equalsIgnoreCase(fldType)) {
 
                 addStandardTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields, searchServiceID);
 
-              } else if (fldType.equalsIgnoreCase(kTypeDate)) {
+              } else if (kTypeDate.equalsIgnoreCase(fldType)) {
 
                 addDateTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields);
 
-              } else if (fldType.equalsIgnoreCase(kTypeDateTime)) {
+              } else if (kTypeDateTime.equalsIgnoreCase(fldType)) {
 
                 addDateTimeTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields);
 
-              } else if (fldType.equalsIgnoreCase(kTypeBoolean)) {
+              } else if (kTypeBoolean.equalsIgnoreCase(fldType)) {
 
                 addStandardTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields, searchServiceID);
 
-              } else if (fldType.equalsIgnoreCase(kTypeLong)) {
+              } else if (kTypeLong.equalsIgnoreCase(fldType)) {
 
                 addStandardTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields, searchServiceID);
 
-              } else if (fldType.equalsIgnoreCase(kTypeInt)) {
+              } else if (kTypeInt.equalsIgnoreCase(fldType)) {
 
                 addStandardTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields, searchServiceID);
 
-              } else if (fldType.equalsIgnoreCase(kTypeShort)) {
+              } else if (kTypeShort.equalsIgnoreCase(fldType)) {
 
                 addStandardTerm(termList, convertedFieldName, fieldName, cur,
                   searchKey, fields, searchServiceID);
@@ -232,7 +232,7 @@ public final class NorvoraSearchKeyToTermList {
       // percentages and possibly strip them off.
       term.value = stripPercentages(term.value);
 
-      if (!isUntokenized(fieldName, serviceId)) {
+      if (!isUntokenized(convertedFieldName, serviceId)) {
         term.value = term.value + '*';
       }
       // Field has been included in search
@@ -325,12 +325,13 @@ public final class NorvoraSearchKeyToTermList {
    * @return the search engine field type. One of "String", "Date", "Boolean",
    *         etc.
    */
-  static String getType(String fieldName, String searchServiceID) {
+  static synchronized String getType(String fieldName, String searchServiceID) {
 
     if (stTypeCache == null) {
       init();
     }
-    String cachedType = NorvoraSearchKeyToTermList.stTypeCache.get(fieldName);
+    String cachedType = NorvoraSearchKeyToTermList.stTypeCache.get(searchServiceID
+      + '.' + fieldName);
     String type = cachedType;
 
     if (cachedType == null) {
@@ -346,7 +347,8 @@ public final class NorvoraSearchKeyToTermList {
             type = field.type;
           }
         }
-        NorvoraSearchKeyToTermList.stTypeCache.put(fieldName, type);
+        NorvoraSearchKeyToTermList.stTypeCache.put(searchServiceID + '.'
+          + fieldName, type);
       } catch (AppException e) {
         throw new AppRuntimeException(e);
       } catch (InformationalException e) {

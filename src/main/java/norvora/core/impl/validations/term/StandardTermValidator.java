@@ -20,7 +20,7 @@ public class StandardTermValidator {
       minLen = Integer.valueOf(termMinLen).intValue();
     }
 
-    if (tVal != null && tVal.length() - 1 < minLen) {
+    if (tVal != null && tVal.length() < minLen) {
 
       final AppException ae =
         new AppException(GSSSEARCHSERVER.ERR_SEARCH_TERM_MIN_LENGTH);
