@@ -184,14 +184,20 @@ public class SearchServiceMapper implements Mapper {
         String substring;
         // If the previous string ended on white space, make sure that the next
         // one starts on the next space too. So, effectively we're only storing
-        // kMaxIndexStringLength-1 characters because one of the characters is
-        // our artificial space padding.
+        // kMaxIndexStringLength-1 bytes because one of the characters is
+        // our artificial space padding. A chunk ends before a character whose
+        // UTF-8 bytes would straddle the chunk boundary.
+        int length = lastStringEndedWhitespace ? kMaxIndexStringLength - 1 : kMaxIndexStringLength;
+        while (stringPos + length < wholeIndexString.length
+            && (wholeIndexString[stringPos + length] & 0xC0) == 0x80) {
+          length--;
+        }
         if (lastStringEndedWhitespace) {
-          substring = " " + new String(wholeIndexString, stringPos, kMaxIndexStringLength - 1, kUTF8);
-          stringPos += kMaxIndexStringLength - 1;
+          substring = " " + new String(wholeIndexString, stringPos, length, kUTF8);
+          stringPos += length;
         } else {
-          substring = new String(wholeIndexString, stringPos, kMaxIndexStringLength, kUTF8);
-          stringPos += kMaxIndexStringLength;
+          substring = new String(wholeIndexString, stringPos, length, kUTF8);
+          stringPos += length;
         }
         // Add the current substring
         substrings.add(substring);

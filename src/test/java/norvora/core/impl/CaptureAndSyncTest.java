@@ -13,12 +13,14 @@ import norvora.core.fact.GSSSyncGapFactory;
 import norvora.core.fact.GSSSyncTimestampFactory;
 import norvora.core.fact.SearchServiceRowFactory;
 import norvora.core.impl.admin.RunSync;
+import norvora.core.impl.pullmapper.util.TableScanner;
 import norvora.core.impl.timer.ISSTimer;
 import norvora.core.impl.timer.SSSyncTask;
 import norvora.core.impl.timer.TimerFactory;
 import norvora.core.impl.util.QueryBuilder;
 import norvora.core.struct.GSSSyncTimestampDtls;
 import norvora.core.struct.NodeNameWrapper;
+import norvora.core.struct.SearchServiceDtls;
 import norvora.core.struct.SearchServiceKey;
 import norvora.core.struct.SearchServiceRowDtls;
 import norvora.core.struct.SearchServiceRowKey;
@@ -112,6 +114,13 @@ public class CaptureAndSyncTest {
       .startsWith("202," + name.toString().trim() + ",Leiden,"));
     tick();
     assertEquals(1, hits("name", "word149"));
+
+    // a two-byte character across a chunk boundary stays whole
+    final String accented = "x" + "\u00e9".repeat(300);
+    TransactionInfo.getInfo().begin();
+    new SearchController().insert(person("203", accented, "Leiden"), "Person");
+    TransactionInfo.getInfo().commit();
+    assertTrue(SearchServiceRow.getIndexString(stagingRow("203")).startsWith("203," + accented + ",Leiden,"));
   }
 
   @Test
@@ -132,6 +141,26 @@ public class CaptureAndSyncTest {
     assertTrue(stagingRow("205").indexString.startsWith("205,Tony Hoare,Oxford,"));
     tick();
     assertEquals(1, hits("city", "oxford"));
+  }
+
+  @Test
+  public void eachTableOfAPullServiceIsScannedFromItsOwnLastScan() throws Exception {
+    try (Connection c = H2DataSource.createDataSource().getConnection();
+      Statement st = c.createStatement()) {
+      st.execute("MERGE INTO GSSEntity VALUES ('PersonCopy', 'example.PersonFactory',"
+        + " 'example.PersonFactory$Key', 'example.PersonFactory$ScanKey')");
+    }
+    final SearchServiceDtls service = new SearchServiceDtls();
+    service.searchServiceId = "TWOTABLES";
+    TransactionInfo.getInfo().begin();
+    try {
+      final int rows = ((PersonFactory.DtlsList) TableScanner.doScan("Person", service)).dtls.size();
+      assertTrue(rows > 0);
+      // the second table's first scan also starts at the forced reindex time
+      assertEquals(rows, ((PersonFactory.DtlsList) TableScanner.doScan("PersonCopy", service)).dtls.size());
+    } finally {
+      TransactionInfo.getInfo().rollback();
+    }
   }
 
   private static int gaps(final String nodeName) throws Exception {

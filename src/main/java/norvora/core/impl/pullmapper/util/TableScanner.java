@@ -17,7 +17,8 @@ import norvora.util.type.DateTime;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Scan a single table for changes.
@@ -26,10 +27,10 @@ import java.util.HashMap;
 public final class TableScanner {
 
   /**
-   * Previous run times for table scans.
+   * Previous run times for table scans, by search service and table.
    */
-  private final static HashMap<String, DateTime> kLastPullScan =
-    new HashMap<>();
+  private final static Map<String, DateTime> kLastPullScan =
+    new ConcurrentHashMap<>();
 
   /**
    * The datetime field.
@@ -115,7 +116,7 @@ public final class TableScanner {
 
       final Field dateTimeField =
         keyClass.getField(kKeyDatetimeFieldName);
-      dateTimeField.set(keyObj, getScanBeginTime(searchService));
+      dateTimeField.set(keyObj, getScanBeginTime(searchService, entityDtls.entityName));
       return keyObj;
     } catch (final ClassNotFoundException e) {
       GSSLogger.error(
@@ -241,17 +242,20 @@ public final class TableScanner {
    *
    * @param searchService
    *          the details of the search service
+   * @param tableName
+   *          the table to scan
    * @return RETURN a data time object
    * @throws norvora.util.exception.AppException
    *           error
    */
   private static DateTime getScanBeginTime(
-    final SearchServiceDtls searchService) throws AppException {
+    final SearchServiceDtls searchService, final String tableName) throws AppException {
 
-    // Get the last end-time of the scan, if there is one, else
+    // Get the last end-time of the scan of this table, if there is one, else
     // use the forced reindex timestamp of the search service
+    final String scanKey = searchService.searchServiceId + "." + tableName;
     DateTime result =
-      kLastPullScan.get(searchService.searchServiceId);
+      kLastPullScan.get(scanKey);
 
     if (result == null) {
 
@@ -260,7 +264,7 @@ public final class TableScanner {
 
     // On completion, the current datetime is saved, and is the datetime
     // time to start scanning from next time.
-    kLastPullScan.put(searchService.searchServiceId,
+    kLastPullScan.put(scanKey,
       GSSTime.getTime());
 
     return result;
