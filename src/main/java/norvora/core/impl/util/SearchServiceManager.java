@@ -145,7 +145,7 @@ public final class SearchServiceManager {
    *          analyzer object
    * @return search service
    */
-  public static SearchAdaptor createService(String name, String analyzer) {
+  public static synchronized SearchAdaptor createService(String name, String analyzer) {
 
     if (stServices == null) {
       stServices = new HashMap<String, SearchAdaptor>();
@@ -204,7 +204,7 @@ public final class SearchServiceManager {
    *          name of the search service
    * @return returns the search adaptor object
    */
-  public static SearchAdaptor getService(String name) {
+  public static synchronized SearchAdaptor getService(String name) {
 
     if (stServices == null) {
       stServices = new HashMap<String, SearchAdaptor>();
@@ -269,9 +269,9 @@ public final class SearchServiceManager {
         docs[i] = doc;
       }
 
-      // record the latest lastwritten in the cache, then index the documents
-      setMaxLastWritten(searchServiceId, rowLastWritten);
+      // index the documents, then record the latest lastwritten in the cache
       service.updateDocument(docs);
+      setMaxLastWritten(searchServiceId, rowLastWritten);
     }
     // now update the database itself saying what the last_written is
     // if the docs are indexed successfully, only then update this in
@@ -390,7 +390,7 @@ public final class SearchServiceManager {
    * @param lastWritten
    *          last written field
    */
-  private static void setMaxLastWritten(String serviceName, DateTime lastWritten) {
+  private static synchronized void setMaxLastWritten(String serviceName, DateTime lastWritten) {
 
     if (stMaxLastwritten == null) {
       stMaxLastwritten = new HashMap<String, DateTime>();
@@ -420,7 +420,7 @@ public final class SearchServiceManager {
    *          value to indicate if gaps were found for the given search service
    * @return last written of a service
    */
-  public static DateTime getMaxLastWritten(String serviceName,
+  public static synchronized DateTime getMaxLastWritten(String serviceName,
     NotFoundIndicator gapsNotFound) {
 
     DateTime result;
@@ -493,7 +493,7 @@ public final class SearchServiceManager {
    *          name of search service
    * @return if true, already optimized, else false
    */
-  public static boolean getOptimizeSync(String serviceName) {
+  public static synchronized boolean getOptimizeSync(String serviceName) {
 
     boolean optimize = false;
 
@@ -550,7 +550,7 @@ public final class SearchServiceManager {
    * @param searchServiceId
    * @return the fields of the search service
    */
-  public static SearchServiceFieldDtlsList getFieldsForService(
+  public static synchronized SearchServiceFieldDtlsList getFieldsForService(
     String searchServiceId) {
 
     if (stCachedFieldsPerService == null) {
@@ -826,20 +826,19 @@ public final class SearchServiceManager {
       searchServiceTimestampFile.createNewFile();
     }
 
-    InputStream ssTsFileInputStream = new FileInputStream(
-      searchServiceTimestampFile);
+    try (InputStream ssTsFileInputStream = new FileInputStream(
+      searchServiceTimestampFile)) {
 
-    properties.load(ssTsFileInputStream);
+      properties.load(ssTsFileInputStream);
 
-    properties.setProperty(kDbLastWritten,
-      new Long(lastWritten.asLong()).toString());
+      properties.setProperty(kDbLastWritten,
+        new Long(lastWritten.asLong()).toString());
+    }
 
-    ssTsFileInputStream.close();
-
-    OutputStream ssTsFileOutputStream = new FileOutputStream(
-      searchServiceTimestampFile);
-    properties.store(ssTsFileOutputStream, null);
-    ssTsFileOutputStream.close();
+    try (OutputStream ssTsFileOutputStream = new FileOutputStream(
+      searchServiceTimestampFile)) {
+      properties.store(ssTsFileOutputStream, null);
+    }
 
   }
 
@@ -883,12 +882,12 @@ public final class SearchServiceManager {
 
     if (searchServiceTimestampFile.exists()) {
       Properties properties = new Properties();
-      InputStream ssTsFileInputStream = new FileInputStream(
-        searchServiceTimestampFile);
-      properties.load(ssTsFileInputStream);
+      try (InputStream ssTsFileInputStream = new FileInputStream(
+        searchServiceTimestampFile)) {
+        properties.load(ssTsFileInputStream);
+      }
       String lastWrittenTimeStamp = properties
         .getProperty(SearchServiceManager.kDbLastWritten);
-      ssTsFileInputStream.close();
       if (!StringUtil.isNullOrEmpty(lastWrittenTimeStamp)) {
         dateTime = new DateTime(new Long(lastWrittenTimeStamp));
       }
@@ -932,20 +931,19 @@ public final class SearchServiceManager {
 	    searchServiceTimestampFile.createNewFile();
 	  }
 
-	  InputStream ssTsFileInputStream = new FileInputStream(
-	      searchServiceTimestampFile);
+	  try (InputStream ssTsFileInputStream = new FileInputStream(
+	      searchServiceTimestampFile)) {
 
 	    properties.load(ssTsFileInputStream);
 
 	    properties.setProperty(kForcedReindexTimeStamp,
 	        new Long(forcedReindexTimestamp.asLong()).toString());
+	  }
 
-	    ssTsFileInputStream.close();
-
-	    OutputStream ssTsFileOutputStream = new FileOutputStream(
-	        searchServiceTimestampFile);
+	  try (OutputStream ssTsFileOutputStream = new FileOutputStream(
+	        searchServiceTimestampFile)) {
 	    properties.store(ssTsFileOutputStream, null);
-	    ssTsFileOutputStream.close();
+	  }
 
 	}
 
@@ -977,10 +975,10 @@ public final class SearchServiceManager {
 		File searchServiceTimestampFile = new File(indexLocation);
 		if (searchServiceTimestampFile.exists()) {
 			Properties properties = new Properties();
-			InputStream ssTsFileInputStream = new FileInputStream(searchServiceTimestampFile);
-			properties.load(ssTsFileInputStream);
+			try (InputStream ssTsFileInputStream = new FileInputStream(searchServiceTimestampFile)) {
+				properties.load(ssTsFileInputStream);
+			}
 			String lastWrittenTimeStamp = properties.getProperty(SearchServiceManager.kForcedReindexTimeStamp);
-			ssTsFileInputStream.close();
 			if (!StringUtil.isNullOrEmpty(lastWrittenTimeStamp)) {
 				dateTime = new DateTime(new Long(lastWrittenTimeStamp));
 			}
