@@ -105,22 +105,24 @@ public class DataBaseIndexPersist extends norvora.core.base.DataBaseIndexPersist
 
     String oldDirType = Configuration
       .getProperty("norvora.searchserver.directory.type");
+    String oldMergeFactor = Configuration
+      .getProperty("norvora.searchserver.luceneadaptor.searcher.pool.mergefactor");
     Configuration.setProperty("norvora.searchserver.directory.type", "FILE");
     Configuration.setProperty("norvora.searchserver.luceneadaptor.searcher.pool.mergefactor","2");
 
-    SearchAdaptor adaptor = SearchServiceManager
-      .createService(searchServiceId);
-      
-    PersistReadMultiOperation op = new PersistReadMultiOperation(
-        searchServiceId);
-    norvora.core.intf.SearchServiceRow row = SearchServiceRowFactory.newInstance();
-    SearchServiceKey key = new SearchServiceKey();
-    key.searchServiceId = searchServiceId;
-    row.readmulti(key, op);
-
-    adaptor.updateDbIndex();
-
     try {
+
+      SearchAdaptor adaptor = SearchServiceManager
+        .createService(searchServiceId);
+
+      PersistReadMultiOperation op = new PersistReadMultiOperation(
+          searchServiceId);
+      norvora.core.intf.SearchServiceRow row = SearchServiceRowFactory.newInstance();
+      SearchServiceKey key = new SearchServiceKey();
+      key.searchServiceId = searchServiceId;
+      row.readmulti(key, op);
+
+      adaptor.updateDbIndex();
 
       norvora.core.intf.SearchService srv = SearchServiceFactory.newInstance();
       if (DocumentManager.isFileType()) {
@@ -137,6 +139,8 @@ public class DataBaseIndexPersist extends norvora.core.base.DataBaseIndexPersist
     } finally {
       Configuration.setProperty("norvora.searchserver.directory.type",
         oldDirType);
+      Configuration.setProperty(
+        "norvora.searchserver.luceneadaptor.searcher.pool.mergefactor", oldMergeFactor);
     }
 
   }

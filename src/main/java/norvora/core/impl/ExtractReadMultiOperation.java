@@ -96,7 +96,7 @@ public class ExtractReadMultiOperation extends ReadmultiOperation {
     this.result.dtls.addRef(searchServiceRow);
 
     // Flush result now or later?
-    if (this.rowCount == 1000) {
+    if (this.rowCount + 1 == kMaxRowsReadBeforeFlush) {
 
       // Write this result to the server staging DB
       this.controller.populateDb(this.sserviceId, this.result,

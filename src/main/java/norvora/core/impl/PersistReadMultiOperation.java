@@ -82,7 +82,7 @@ public class PersistReadMultiOperation extends ReadmultiOperation<SearchServiceR
     rows.dtls.add(dtls);
 
     // Flush result now or later?
-    if (rowCount == 1000) {
+    if (rowCount + 1 == kMaxRowsReadBeforeFlush) {
 
       // Write this result to the server staging DB
       SearchServiceManager.importRowsToService(serviceId, rows);

@@ -69,6 +69,10 @@ public class KeyHandler {
 
   public void flush() throws AppException,
     InformationalException {
+    // no keys since the last flush: no chunk to write
+    if (keyCount == 0) {
+      return;
+    }
     final norvora.gss.batch.intf.GSSBatchProcessChunk chunkBpo = GSSBatchProcessChunkFactory.newInstance();
 
     final GSSBatchProcessChunkDtls batchProcessChunkDtls = new GSSBatchProcessChunkDtls();
