@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import example.PersonDtls;
 import example.PersonFactory;
@@ -14,6 +15,7 @@ import norvora.core.fact.GSSSyncTimestampFactory;
 import norvora.core.fact.SearchServiceRowFactory;
 import norvora.core.impl.admin.RunSync;
 import norvora.core.impl.timer.ISSTimer;
+import norvora.core.impl.timer.RmiTimer;
 import norvora.core.impl.timer.SSSyncTask;
 import norvora.core.impl.timer.TimerFactory;
 import norvora.core.impl.util.QueryBuilder;
@@ -59,6 +61,20 @@ public class CaptureAndSyncTest {
     timer.start(60000, new SSSyncTask());
     Thread.sleep(1500);
     timer.stop("test");
+  }
+
+  @Test
+  public void aTickThatFailsLeavesTheTimerRunning() throws Exception {
+    final AtomicInteger runs = new AtomicInteger();
+    final ISSTimer timer = new RmiTimer();
+    timer.start(100, () -> {
+      if (runs.incrementAndGet() == 1) {
+        throw new IllegalStateException("sync failed");
+      }
+    });
+    Thread.sleep(1000);
+    timer.stop("test");
+    assertTrue(runs.get() > 1);
   }
 
   private static SearchServiceRowDtls stagingRow(final String id) throws Exception {

@@ -1,5 +1,7 @@
 package norvora.core.impl.timer;
 
+import norvora.core.impl.util.logging.GSSLogger;
+
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -33,7 +35,11 @@ public class RmiTimer implements ISSTimer {
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
-        task.run();
+        try {
+          task.run();
+        } catch (RuntimeException e) {
+          GSSLogger.error(e);
+        }
       }
     }, new Date(), interval);
   }
