@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Proxy;
+
+import javax.ejb.Timer;
 import javax.security.auth.login.FailedLoginException;
 import javax.security.auth.login.LoginContext;
 
@@ -18,6 +21,7 @@ import norvora.core.impl.timer.ISSTimer;
 import norvora.core.impl.timer.SSSyncTask;
 import norvora.core.impl.timer.TimerFactory;
 import norvora.core.impl.timer.ejb.EjbSyncTimer;
+import norvora.core.impl.timer.ejb.EjbSyncTimerBean;
 import norvora.core.impl.timer.ejb.EjbSyncTimerLocal;
 import norvora.core.impl.util.QueryBuilder;
 import norvora.util.security.EncryptionUtil;
@@ -91,6 +95,11 @@ public class AppServerTest {
     final ISSTimer local = TimerFactory.getTimer();
     assertTrue(local instanceof EjbSyncTimerLocal);
     syncsOnATick(local, "403", "faro");
+    // the container may fire the timer on another pooled instance of the bean
+    stage("406", "coimbra");
+    new EjbSyncTimerBean().ejbTimeout((Timer) Proxy.newProxyInstance(Timer.class.getClassLoader(),
+      new Class<?>[] {Timer.class }, (timer, method, args) -> null));
+    assertEquals(1, hits("coimbra"));
     // WebSphere signs the sync in through WSLogin
     System.setProperty("as.vendor", "IBM");
     final ISSTimer remote = TimerFactory.getTimer();

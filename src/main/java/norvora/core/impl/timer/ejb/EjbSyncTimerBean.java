@@ -100,9 +100,9 @@ public class EjbSyncTimerBean implements SessionBean, TimedObject, ISSTimer,
   private javax.ejb.SessionContext sessionContext = null;
 
   /**
-   * The task for this timer.
+   * The task for this timer, for every pooled instance that it may fire on.
    */
-  private ISSTask task = null;
+  private static volatile ISSTask stTask = null;
 
   /**
    * The name of our timer
@@ -146,8 +146,8 @@ public class EjbSyncTimerBean implements SessionBean, TimedObject, ISSTimer,
 
     try {
 
-      if (task != null) {
-        task.run();
+      if (stTask != null) {
+        stTask.run();
       } else {
         timer.cancel();
       }
@@ -189,7 +189,7 @@ public class EjbSyncTimerBean implements SessionBean, TimedObject, ISSTimer,
     // Start date is now
     Date firstDate = new Date();
 
-    task = pTask;
+    stTask = pTask;
 
     initializeTimer(firstDate, interval, kSearchServiceTimer);
 
