@@ -148,6 +148,21 @@ public class SearchServerTest {
   }
 
   @Test
+  public void theJndiProviderSettingNamesTheNamingService() throws Exception {
+    final String port = System.getProperty("norvora.environment.tnameserv.port");
+    System.setProperty("norvora.searchserver.jndi.provider", "iiop://localhost:" + port);
+    System.setProperty("norvora.environment.tnameserv.port", String.valueOf(TestServer.freePort()));
+    try {
+      final QueryBuilder builder = person();
+      builder.addStandardTerm("city", "London");
+      assertEquals("Ada Lovelace,Alan Turing", names(SearchServiceConnector.search(builder.getQuery())));
+    } finally {
+      System.setProperty("norvora.environment.tnameserv.port", port);
+      System.clearProperty("norvora.searchserver.jndi.provider");
+    }
+  }
+
+  @Test
   public void emptyIndexGivesNoHits() throws Exception {
     final QueryBuilder builder = new QueryBuilder("EMPTY");
     builder.includeAllFieldsInService();

@@ -21,7 +21,7 @@ public class RMIConnector implements Connector {
     final Properties props = new Properties();
     props.put(Context.INITIAL_CONTEXT_FACTORY,
       "com.sun.jndi.cosnaming.CNCtxFactory");
-    props.put(Context.PROVIDER_URL, getProviderURL());
+    props.put(Context.PROVIDER_URL, ConnectorUtils.getProviderURL(this));
 
     final Context ctx = new InitialContext(props);
 

@@ -49,7 +49,7 @@ public class WebsphereConnector implements Connector {
     } else {
       final Properties props = new Properties();
       props.put(Context.INITIAL_CONTEXT_FACTORY, kWasContextFactory);
-      props.put(Context.PROVIDER_URL, getProviderURL());
+      props.put(Context.PROVIDER_URL, ConnectorUtils.getProviderURL(this));
 
       // Username and Password are applied to the ejb home file
       // access in order to get the ejb home of the websphere server.
