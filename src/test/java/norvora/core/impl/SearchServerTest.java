@@ -154,8 +154,8 @@ public class SearchServerTest {
     System.setProperty("norvora.environment.tnameserv.port", String.valueOf(TestServer.freePort()));
     try {
       final QueryBuilder builder = person();
-      builder.addStandardTerm("city", "London");
-      assertEquals("Ada Lovelace,Alan Turing", names(SearchServiceConnector.search(builder.getQuery())));
+      builder.addStandardTerm("personId", "103");
+      assertEquals("Grace Hopper", names(SearchServiceConnector.search(builder.getQuery())));
     } finally {
       System.setProperty("norvora.environment.tnameserv.port", port);
       System.clearProperty("norvora.searchserver.jndi.provider");
