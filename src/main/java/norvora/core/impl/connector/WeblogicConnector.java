@@ -54,8 +54,12 @@ public class WeblogicConnector implements Connector {
       ctx = new InitialContext(props);
     }
 
-    final String jndiName = getEjbHome();
-    return (Method) ctx.lookup(jndiName);
+    try {
+      final String jndiName = getEjbHome();
+      return (Method) ctx.lookup(jndiName);
+    } finally {
+      ctx.close();
+    }
   }
 
   /**

@@ -25,8 +25,12 @@ public class WebsphereConnector implements Connector {
 
     final Context ctx = getContext();
 
-    final String jndiName = getEjbHome();
-    return (Method) ctx.lookup(jndiName);
+    try {
+      final String jndiName = getEjbHome();
+      return (Method) ctx.lookup(jndiName);
+    } finally {
+      ctx.close();
+    }
   }
 
   /**

@@ -53,13 +53,17 @@ public final class TimerFactory {
                 .arg("WebSphere").arg("EJB").getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
 
         Context ctx = new InitialContext();
-        Object syncTimerObj = ctx.lookup(kSyncTimerBeanHome);
-        EjbSyncTimerHome syncTimerHome = (EjbSyncTimerHome) PortableRemoteObject
-            .narrow(syncTimerObj, EjbSyncTimerHome.class);
+        try {
+          Object syncTimerObj = ctx.lookup(kSyncTimerBeanHome);
+          EjbSyncTimerHome syncTimerHome = (EjbSyncTimerHome) PortableRemoteObject
+              .narrow(syncTimerObj, EjbSyncTimerHome.class);
 
-        EjbSyncTimer timerBean = syncTimerHome.create();
+          EjbSyncTimer timerBean = syncTimerHome.create();
 
-        result = timerBean;
+          result = timerBean;
+        } finally {
+          ctx.close();
+        }
       } else if (vendor != null
           && vendor.equalsIgnoreCase("BEA")) { //$NON-NLS-1$
 
@@ -67,11 +71,15 @@ public final class TimerFactory {
             .arg("Weblogic").arg("EJB").getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
 
         Context ctx = new InitialContext();
-        EjbSyncTimerLocalHome timerBeanHome = (EjbSyncTimerLocalHome) ctx
-        .lookup(kSyncTimerBeanLocalHome);
+        try {
+          EjbSyncTimerLocalHome timerBeanHome = (EjbSyncTimerLocalHome) ctx
+          .lookup(kSyncTimerBeanLocalHome);
 
-        EjbSyncTimerLocal timerBean = timerBeanHome.create();
-        result = timerBean;
+          EjbSyncTimerLocal timerBean = timerBeanHome.create();
+          result = timerBean;
+        } finally {
+          ctx.close();
+        }
 
       } else if (vendor != null
           && vendor.equalsIgnoreCase("SAP")) { //$NON-NLS-1$
@@ -80,12 +88,16 @@ public final class TimerFactory {
             .arg("Netweaver").arg("EJB").getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
 
         Context ctx = new InitialContext();
-        Object syncTimerObj = ctx.lookup(kSyncTimerBeanHome);
-        EjbSyncTimerHome syncTimerHome = (EjbSyncTimerHome) PortableRemoteObject
-            .narrow(syncTimerObj, EjbSyncTimerHome.class);
+        try {
+          Object syncTimerObj = ctx.lookup(kSyncTimerBeanHome);
+          EjbSyncTimerHome syncTimerHome = (EjbSyncTimerHome) PortableRemoteObject
+              .narrow(syncTimerObj, EjbSyncTimerHome.class);
 
-        EjbSyncTimer timerBean = syncTimerHome.create();
-        result = timerBean;
+          EjbSyncTimer timerBean = syncTimerHome.create();
+          result = timerBean;
+        } finally {
+          ctx.close();
+        }
       } else {
         GSSLogger.infoIfVerboseOn(
             new LocalisableString(GSSTRACE.EJB_TIMER_CREATE).arg("RMI")

@@ -68,16 +68,19 @@ public final class RMIServer {
       + tnameservPort);
     try {
       Context initialNamingContext = new InitialContext(props);
-      // Instantiate the RMIMethodHome object:
-      RMIMethodHomeImpl home = new RMIMethodHomeImpl();
-      // Bind the name in the JNDI naming service:
-      initialNamingContext.rebind(kRMIHomeLogName, home);
-      // Establish the authentication server object:
-      RMIAuthentication serverAuthentication = new RMIAuthentication();
-      // Bind the name in the JNDI naming service:
-      initialNamingContext.rebind(kAuthenticationName,
-        serverAuthentication);
-      initialNamingContext.close();
+      try {
+        // Instantiate the RMIMethodHome object:
+        RMIMethodHomeImpl home = new RMIMethodHomeImpl();
+        // Bind the name in the JNDI naming service:
+        initialNamingContext.rebind(kRMIHomeLogName, home);
+        // Establish the authentication server object:
+        RMIAuthentication serverAuthentication = new RMIAuthentication();
+        // Bind the name in the JNDI naming service:
+        initialNamingContext.rebind(kAuthenticationName,
+          serverAuthentication);
+      } finally {
+        initialNamingContext.close();
+      }
     } catch (RemoteException e) {
       GSSLogger.error(e);
     } catch (NamingException e) {
