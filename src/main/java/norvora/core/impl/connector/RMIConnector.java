@@ -54,7 +54,7 @@ public class RMIConnector implements Connector {
     final String tnameservPort =
       Configuration.getProperty("norvora.environment.tnameserv.port");
     // default
-    if (tnameservPort == null) {
+    if (tnameservPort == null || tnameservPort.length() == 0) {
       return "iiop://localhost:1221";
     } else {
       return "iiop://localhost:" + tnameservPort;

@@ -60,7 +60,7 @@ public final class RMIServer {
     String tnameservPort = Configuration
       .getProperty("norvora.environment.tnameserv.port");
 
-    if (null == tnameservPort) {
+    if (null == tnameservPort || tnameservPort.length() == 0) {
       // Use the default value of 1221 if the port is not configured
       tnameservPort = "1221";
     }
