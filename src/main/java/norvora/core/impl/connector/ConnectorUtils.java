@@ -136,7 +136,7 @@ public final class ConnectorUtils {
 
     String result = Configuration.getStaticProperty(propertyName);
 
-    if (result == null || result.length() == 0
+    if ((result == null || result.length() == 0)
       && !Configuration.runningInAppServer()) {
 
       try {
