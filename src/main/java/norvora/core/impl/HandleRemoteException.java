@@ -73,7 +73,7 @@ public final class HandleRemoteException {
 
     final String normalized = argsAsString.substring(1,
         argsAsString.length() - 1);
-    return normalized.split(",");
+    return normalized.length() == 0 ? new String[0] : normalized.split(",");
   }
 
   /**
