@@ -25,12 +25,16 @@ public class RMIConnector implements Connector {
 
     final Context ctx = new InitialContext(props);
 
-    final Object rmiMethodObj = ctx.lookup(kRmiHomeName);
-    final RMIMethodHome rmiMethodHome =
-      (RMIMethodHome) PortableRemoteObject.narrow(rmiMethodObj,
-        RMIMethodHome.class);
-    final RMIMethod rmiMethod = rmiMethodHome.create();
-    return rmiMethod;
+    try {
+      final Object rmiMethodObj = ctx.lookup(kRmiHomeName);
+      final RMIMethodHome rmiMethodHome =
+        (RMIMethodHome) PortableRemoteObject.narrow(rmiMethodObj,
+          RMIMethodHome.class);
+      final RMIMethod rmiMethod = rmiMethodHome.create();
+      return rmiMethod;
+    } finally {
+      ctx.close();
+    }
   }
 
   @Override
