@@ -21,16 +21,20 @@ public class RMIConnector implements Connector {
     final Properties props = new Properties();
     props.put(Context.INITIAL_CONTEXT_FACTORY,
       "com.sun.jndi.cosnaming.CNCtxFactory");
-    props.put(Context.PROVIDER_URL, getProviderURL());
+    props.put(Context.PROVIDER_URL, ConnectorUtils.getProviderURL(this));
 
     final Context ctx = new InitialContext(props);
 
-    final Object rmiMethodObj = ctx.lookup(kRmiHomeName);
-    final RMIMethodHome rmiMethodHome =
-      (RMIMethodHome) PortableRemoteObject.narrow(rmiMethodObj,
-        RMIMethodHome.class);
-    final RMIMethod rmiMethod = rmiMethodHome.create();
-    return rmiMethod;
+    try {
+      final Object rmiMethodObj = ctx.lookup(kRmiHomeName);
+      final RMIMethodHome rmiMethodHome =
+        (RMIMethodHome) PortableRemoteObject.narrow(rmiMethodObj,
+          RMIMethodHome.class);
+      final RMIMethod rmiMethod = rmiMethodHome.create();
+      return rmiMethod;
+    } finally {
+      ctx.close();
+    }
   }
 
   @Override
@@ -54,7 +58,7 @@ public class RMIConnector implements Connector {
     final String tnameservPort =
       Configuration.getProperty("norvora.environment.tnameserv.port");
     // default
-    if (tnameservPort == null) {
+    if (tnameservPort == null || tnameservPort.length() == 0) {
       return "iiop://localhost:1221";
     } else {
       return "iiop://localhost:" + tnameservPort;
