@@ -30,8 +30,6 @@ import org.apache.lucene.store.DirectoryTemplate;
  */
 public class LuceneAdaptor implements SearchAdaptor {
 
-  SearchServerResults     results;
-
   private IndexManager    indexManager;
 
   private DocumentManager documentManager;
@@ -120,6 +118,8 @@ public class LuceneAdaptor implements SearchAdaptor {
     init();
     DirectoryTemplate template = new DirectoryTemplate(
       indexManager.getDirectory());
+    // this call's own results: the adaptor is shared by concurrent searches
+    final SearchServerResults[] results = new SearchServerResults[1];
     try {
       template.execute(new DirectoryTemplate.DirectoryCallbackWithoutResult() {
 
@@ -127,14 +127,14 @@ public class LuceneAdaptor implements SearchAdaptor {
         protected void doInDirectoryWithoutResult(Directory dir)
           throws IOException {
           try {
-            results = lsearch(query, metadata);
+            results[0] = lsearch(query, metadata);
           } catch (Exception e) {
             throw new NorvoraSearchFault(e);
           }
         }
       });
     } catch (IOException e1) {
-      // ignored
+      throw new NorvoraSearchFault(e1);
     } catch (NorvoraSearchFault fault) {
       // let the contingencies that lsearch declares out as themselves
       if (fault.getCause() instanceof IndexEmpty) {
@@ -147,7 +147,7 @@ public class LuceneAdaptor implements SearchAdaptor {
       throw fault;
     }
 
-    return results;
+    return results[0];
   }
   
   public SearchServerResults lsearch(final NorvoraQuery query, SearchMetadata metadata)
