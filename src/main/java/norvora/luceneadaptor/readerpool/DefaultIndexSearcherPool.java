@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.apache.lucene.index.IndexReader;
 import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.store.Directory;
 
@@ -231,8 +230,8 @@ public class DefaultIndexSearcherPool implements IndexSearcherPool {
         throw new IndexEmpty();
       }
 
-      IndexReader indexReader = IndexReader.open(indexDirectory);
-      return new IndexSearcher(indexReader);
+      // the searcher opens its own reader, and closes it when it is closed
+      return new IndexSearcher(indexDirectory);
 
     } catch (IOException e) {
 

@@ -14,9 +14,16 @@ import norvora.core.impl.util.QueryBuilder;
 import norvora.core.struct.NorvoraDocument;
 import norvora.core.struct.NorvoraField;
 import norvora.core.struct.SearchServerResults;
+import norvora.luceneadaptor.readerpool.DefaultIndexSearcherPool;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.type.Date;
 
+import org.apache.lucene.analysis.KeywordAnalyzer;
+import org.apache.lucene.index.IndexWriter;
+import org.apache.lucene.index.IndexWriterConfig;
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.store.RAMDirectory;
+import org.apache.lucene.util.Version;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -153,5 +160,16 @@ public class SearchServerTest {
     builder.includeAllFieldsInService();
     builder.addStandardTerm("code", "A1");
     assertEquals(0, SearchServiceConnector.search(builder.getQuery()).documents.dtls.size());
+  }
+
+  @Test
+  public void searchersLeftAfterAnIndexChangeCloseTheirReaders() throws Exception {
+    final RAMDirectory dir = new RAMDirectory();
+    new IndexWriter(dir, new IndexWriterConfig(Version.LUCENE_36, new KeywordAnalyzer())).close();
+    final DefaultIndexSearcherPool pool = new DefaultIndexSearcherPool(dir);
+    final IndexSearcher searcher = pool.getSearcher();
+    pool.indexModified();
+    pool.freeSearcher(searcher);
+    assertEquals(0, searcher.getIndexReader().getRefCount());
   }
 }
