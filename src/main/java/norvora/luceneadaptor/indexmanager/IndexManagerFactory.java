@@ -33,7 +33,8 @@ public final class IndexManagerFactory {
    * @return the cached index manager, or a new one if none is cached or the
    *         cached one has been disposed.
    */
-  public static IndexManager getIndexManager(Analyzer anlzr, String serviceId) {
+  public static synchronized IndexManager getIndexManager(Analyzer anlzr,
+    String serviceId) {
 
     initIndexManagerMap();
 
@@ -85,7 +86,7 @@ public final class IndexManagerFactory {
     }
   }
 
-  public static void clearStaticsForTesting() {
+  public static synchronized void clearStaticsForTesting() {
 
     stIndexManagers.clear();
   }

@@ -161,7 +161,7 @@ public final class JDBCDirectories {
    * 
    * @param dirName the name of the directory to be deleted.
    */
-  public static void remove(String dirName) {
+  public static synchronized void remove(String dirName) {
     stDbDirMap.remove(dirName);
   }
   
@@ -171,7 +171,7 @@ public final class JDBCDirectories {
    * @param serviceInstanceid Service Instance id of service.
    * @return True of false result
    */
-  public static boolean jdbcDirExists(String serviceInstanceid) {
+  public static synchronized boolean jdbcDirExists(String serviceInstanceid) {
 
     boolean result = false;
     JdbcDirectory locDbDir = stDbDirMap.get(serviceInstanceid);
