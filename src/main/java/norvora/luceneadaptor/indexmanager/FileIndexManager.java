@@ -116,6 +116,10 @@ public class FileIndexManager extends IndexManager {
         };
 
         logMergePolicy.setUseCompoundFile(false);
+        // keeps the configured max merge docs and merge factor
+        logMergePolicy.setMaxMergeDocs(writer.getMaxMergeDocs());
+        logMergePolicy.setMergeFactor(writer.getMergeFactor());
+        writer.setMergePolicy(logMergePolicy);
       } catch (IOException e) {
         throw new NorvoraSearchFault(e);
       }

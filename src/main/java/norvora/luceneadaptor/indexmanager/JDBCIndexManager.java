@@ -68,23 +68,25 @@ public class JDBCIndexManager extends IndexManager {
 
     try {
 
-      if (writer != null) {
-        writer.close();
+      try {
+        if (writer != null) {
+          writer.close();
+        }
+      } finally {
+        // the store goes and the manager is disposed even if the writer fails
+        writer = null;
+        disposed = true;
+        if (dbDirectory != null) {
+          dbDirectory.getDataSource().getConnection().close();
+          dbDirectory.close();
+        }
+        dbDirectory = null;
       }
-
-      if (dbDirectory != null) {
-        dbDirectory.getDataSource().getConnection().close();
-        dbDirectory.close();
-      }
-      writer = null;
-      dbDirectory = null;
     } catch (IOException e) {
       throw new NorvoraSearchFault(e);
     } catch (SQLException e) {
       throw new NorvoraSearchFault(e);
     }
-
-    disposed = true;
 
   }
 
@@ -149,6 +151,7 @@ public class JDBCIndexManager extends IndexManager {
       };
 
       logMergePolicy.setUseCompoundFile(false);
+      writer.setMergePolicy(logMergePolicy);
     }
 
     return writer;
@@ -157,6 +160,8 @@ public class JDBCIndexManager extends IndexManager {
 
   public void reinitialize() {
 
+    // the writer belongs to the store that is removed
+    resetIndexWriter();
     JDBCDirectories.removeDir(serviceId);
     dbDirectory = JDBCDirectories.getJdbcDirectory(serviceId);
   }

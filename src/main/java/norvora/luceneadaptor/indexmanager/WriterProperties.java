@@ -55,5 +55,6 @@ public final class WriterProperties {
     }
 
     logMergePolicy.setMergeFactor(imf);
+    writer.setMergePolicy(logMergePolicy);
   }
 }

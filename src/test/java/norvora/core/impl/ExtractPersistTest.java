@@ -1,6 +1,7 @@
 package norvora.core.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
@@ -18,10 +19,18 @@ import norvora.TestServer;
 import norvora.core.impl.util.QueryBuilder;
 import norvora.core.struct.SearchServiceKey;
 import norvora.gss.batch.impl.KeyHandler;
+import norvora.luceneadaptor.GssConfiguration;
+import norvora.luceneadaptor.indexmanager.FileIndexManager;
+import norvora.luceneadaptor.indexmanager.IndexManager;
+import norvora.luceneadaptor.indexmanager.JDBCIndexManager;
 import norvora.util.transaction.H2DataSource;
 import norvora.util.transaction.TransactionInfo;
 
+import org.apache.lucene.analysis.KeywordAnalyzer;
+import org.apache.lucene.document.Document;
+import org.apache.lucene.document.Field;
 import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.store.FSDirectory;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -178,5 +187,43 @@ public class ExtractPersistTest {
     onPort(port, () -> SearchServiceConnector.getSearchServerMethod().invoke(
       "norvora.core.intf.DataBaseIndexPersist.persistIndex", new Object[] {key }));
     assertEquals(2, (int) onPort(port, ExtractPersistTest::londoners));
+  }
+
+  /** Commits twenty one-document changes through the manager's writer. */
+  private static void commitTwenty(final IndexManager manager) throws Exception {
+    for (int i = 0; i < 20; i++) {
+      final Document doc = new Document();
+      doc.add(new Field("id", String.valueOf(i), Field.Store.YES, Field.Index.NOT_ANALYZED));
+      manager.getIndexWriter().addDocument(doc);
+      manager.getIndexWriter().commit();
+    }
+  }
+
+  @Test
+  public void fileAndJdbcIndexesWriteNoCompoundFiles() throws Exception {
+    final File dir = new File(GssConfiguration.getFileIndexPathForSearchService("NOCFS"));
+    FileIndexManager.deleteFileDirectory(dir);
+    final IndexManager file = new FileIndexManager(new KeywordAnalyzer(), "NOCFS") { };
+    commitTwenty(file);
+    file.resetIndexWriter();
+    assertEquals(0, dir.list((d, name) -> name.endsWith(".cfs")).length);
+
+    System.setProperty("norvora.environment.bindings.location", "target");
+    query("DROP TABLE IF EXISTS GSS_NOCFS");
+    final IndexManager jdbc = new JDBCIndexManager(new KeywordAnalyzer(), "NOCFS") { };
+    commitTwenty(jdbc);
+    jdbc.dispose();
+    assertEquals(0L, query("SELECT COUNT(*) FROM GSS_NOCFS WHERE name_ LIKE '%.cfs'"));
+  }
+
+  @Test
+  public void reinitializedJdbcIndexWritesToItsNewStore() throws Exception {
+    System.setProperty("norvora.environment.bindings.location", "target");
+    final JDBCIndexManager manager = new JDBCIndexManager(new KeywordAnalyzer(), "REINIT") { };
+    final IndexWriter old = manager.getIndexWriter();
+    manager.reinitialize();
+    assertTrue(old != manager.getIndexWriter());
+    assertSame(manager.getDirectory(), manager.getIndexWriter().getDirectory());
+    manager.dispose();
   }
 }
