@@ -42,15 +42,13 @@ public final class RAMDirPopulator {
 
     DateTime startTime = initRamFromDBTraceStartTime();
 
-    try {
-      FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath));
+    try (FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath))) {
 
       if (fileDirectory.listAll().length > 1) {
         indexManager.getIndexWriter().addIndexes(new Directory[] {fileDirectory});
         indexManager.getIndexWriter().commit();
         initializedFromDb = true;
       }
-      fileDirectory.close();
     } catch (IOException e) {
 
       GSSLogger.debug(GSSTRACE.INDEXMANAGER_PERSISTINDEX_PROB1);

@@ -76,14 +76,13 @@ public class RAMIndexManager extends IndexManager {
         String fullIndexPath = GssConfiguration
           .getFileIndexPathForSearchService(serviceId);
 
-        FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath));
-
-        try {
-          IndexWriter optimizer = new IndexWriterWrapper(fileDirectory, analyzer, false, false);
-          optimizer.optimize();
-          optimizer.close();
-        } catch (Exception e) {
-          throw new IndexPersistenceException(e);
+        try (FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath))) {
+          try (IndexWriter optimizer = new IndexWriterWrapper(fileDirectory,
+            analyzer, false, false)) {
+            optimizer.optimize();
+          } catch (Exception e) {
+            throw new IndexPersistenceException(e);
+          }
         }
       }
     } catch (CorruptIndexException e) {
@@ -106,8 +105,9 @@ public class RAMIndexManager extends IndexManager {
         try {
           String fullIndexPath = GssConfiguration
             .getFileIndexPathForSearchService(serviceId);
-          FileIndexManager.deleteFileDirectory(
-            FSDirectory.open(new File(fullIndexPath)).getDirectory());
+          try (FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath))) {
+            FileIndexManager.deleteFileDirectory(fileDirectory.getDirectory());
+          }
           doPersist();
         } catch (IOException e1) {
           throw new IndexPersistenceException(e1);
@@ -129,16 +129,24 @@ public class RAMIndexManager extends IndexManager {
 
     FSDirectory fileDirectory = FSDirectory.open(new File(fullIndexPath));
 
-    IndexWriter dbWriter = new IndexWriterWrapper(fileDirectory, analyzer,
-      true, false);
+    IndexWriter dbWriter = null;
+    try {
+      dbWriter = new IndexWriterWrapper(fileDirectory, analyzer, true, false);
 
-    WriterProperties.setWriterProps(dbWriter);
+      WriterProperties.setWriterProps(dbWriter);
 
-    dbWriter.addIndexes(new Directory[] {ramDirectory});
+      dbWriter.addIndexes(new Directory[] {ramDirectory});
 
-    dbWriter.commit();
-    dbWriter.close();
-    dbWriter = null;
+      dbWriter.commit();
+      dbWriter.close();
+      dbWriter = null;
+    } finally {
+      // on a failure, let go of the write lock so that a retry can take it
+      if (dbWriter != null) {
+        dbWriter.rollback();
+      }
+      fileDirectory.close();
+    }
 
     // If FSDIRSTORE property is set then copy to the Dir given by it.
     if (dirName != null && !"".equals(dirName)) {
@@ -147,8 +155,10 @@ public class RAMIndexManager extends IndexManager {
       if (dir.exists()) {
         dirName = dirName + File.separator + serviceId;
 
-        for (String file : ramDirectory.listAll()) {
-          ramDirectory.copy(FSDirectory.open(new File(dirName)), file, file);
+        try (FSDirectory storeDirectory = FSDirectory.open(new File(dirName))) {
+          for (String file : ramDirectory.listAll()) {
+            ramDirectory.copy(storeDirectory, file, file);
+          }
         }
       }
     }
