@@ -180,7 +180,11 @@ public final class NorvoraJdbcConfig {
       // set the initial context factory
       if (Configuration.runningInAppServer()) {
         Context context = new InitialContext();
-        stDataSource = (DataSource) context.lookup("java:comp/env/" + dataSourceJNDIName);
+        try {
+          stDataSource = (DataSource) context.lookup("java:comp/env/" + dataSourceJNDIName);
+        } finally {
+          context.close();
+        }
       } else {
         properties.put(Context.INITIAL_CONTEXT_FACTORY,
           "com.sun.jndi.fscontext.RefFSContextFactory");
@@ -199,23 +203,26 @@ public final class NorvoraJdbcConfig {
         }
         InitialContext context = new InitialContext(properties);
 
-        if (Configuration.getDBType().equalsIgnoreCase("ORA")) {
-          stDataSource = OracleDataSource.createDataSource();
-          stDialect = new OracleDialect();
+        try {
+          if (Configuration.getDBType().equalsIgnoreCase("ORA")) {
+            stDataSource = OracleDataSource.createDataSource();
+            stDialect = new OracleDialect();
+          }
+          if (Configuration.getDBType().equalsIgnoreCase("DB2")
+              || Configuration.getDBType().equalsIgnoreCase("ZOS")) {
+            stDataSource = DB2DataSource.createDataSource();
+            stDialect = new DB2Dialect();
+          }
+          if(Configuration.getDBType().equalsIgnoreCase("H2")){
+            stDataSource = H2DataSource.createDataSource();
+            stDialect = new H2Dialect();
+          }
+          if (stDataSource == null) {
+            throw new RuntimeException("DataSource creation failed");
+          }
+        } finally {
+          context.close();
         }
-        if (Configuration.getDBType().equalsIgnoreCase("DB2")
-            || Configuration.getDBType().equalsIgnoreCase("ZOS")) {
-          stDataSource = DB2DataSource.createDataSource();
-          stDialect = new DB2Dialect();
-        }
-        if(Configuration.getDBType().equalsIgnoreCase("H2")){
-          stDataSource = H2DataSource.createDataSource();
-          stDialect = new H2Dialect();
-        }
-        if (stDataSource == null) {
-          throw new RuntimeException("DataSource creation failed");
-        }
-        context.close();
         stDataSource =
             new DataSourceWrapper(new TransactionAwareDataSourceProxy(
                 stDataSource));
@@ -270,6 +277,13 @@ public final class NorvoraJdbcConfig {
     try {
       if (stDataSource != null) {
         stDataSource.getConnection().close();
+        // a configured pool: close it and its connections
+        DataSource target = stDataSource instanceof TransactionAwareDataSourceProxy
+            ? ((TransactionAwareDataSourceProxy) stDataSource).getTargetDataSource()
+            : null;
+        if (target instanceof BasicDataSource) {
+          ((BasicDataSource) target).close();
+        }
 
         stDataSource = null;
       }
