@@ -140,6 +140,11 @@ public class JDBCIndexManager extends IndexManager {
 
       LogMergePolicy logMergePolicy = new LogMergePolicy() {
 
+        {
+          // every segment has the same size: none is too large to merge
+          maxMergeSize = Long.MAX_VALUE;
+        }
+
         @Override
         protected long size(SegmentInfo info)
           throws

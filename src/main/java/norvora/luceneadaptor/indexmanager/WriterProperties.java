@@ -36,6 +36,11 @@ public final class WriterProperties {
     }
     LogMergePolicy logMergePolicy = new LogMergePolicy() {
 
+      {
+        // every segment has the same size: none is too large to merge
+        maxMergeSize = Long.MAX_VALUE;
+      }
+
       @Override
       protected long size(SegmentInfo info)
         throws

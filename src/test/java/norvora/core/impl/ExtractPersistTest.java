@@ -200,13 +200,16 @@ public class ExtractPersistTest {
   }
 
   @Test
-  public void fileAndJdbcIndexesWriteNoCompoundFiles() throws Exception {
+  public void fileAndJdbcIndexesMergeWithoutCompoundFiles() throws Exception {
     final File dir = new File(GssConfiguration.getFileIndexPathForSearchService("NOCFS"));
     FileIndexManager.deleteFileDirectory(dir);
     final IndexManager file = new FileIndexManager(new KeywordAnalyzer(), "NOCFS") { };
     commitTwenty(file);
     file.resetIndexWriter();
     assertEquals(0, dir.list((d, name) -> name.endsWith(".cfs")).length);
+    try (IndexReader reader = IndexReader.open(FSDirectory.open(dir))) {
+      assertTrue(reader.getSequentialSubReaders().length < 20);
+    }
 
     System.setProperty("norvora.environment.bindings.location", "target");
     query("DROP TABLE IF EXISTS GSS_NOCFS");

@@ -197,7 +197,11 @@ public class SSSyncTask implements ISSTask {
 
       Object[] parametersValues = { subject, runSyncTask };
 
-      subjectDoAsMethod.invoke(null, parametersValues);
+      try {
+        subjectDoAsMethod.invoke(null, parametersValues);
+      } finally {
+        loginContext.logout();
+      }
 
     } catch (LoginException e) {
       GSSLogger.warning(new LocalisableString(GSSSEARCHSERVER.ERR_NORVORA_LOGIN)
