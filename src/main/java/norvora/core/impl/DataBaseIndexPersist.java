@@ -157,7 +157,7 @@ public class DataBaseIndexPersist extends norvora.core.base.DataBaseIndexPersist
     SearchServiceDtls currentSearchServiceDtls;
 
     for (int i = 0; i < allSearchServices.dtls.size(); i++) {
-      currentSearchServiceDtls = (SearchServiceDtls) allSearchServices.dtls
+      currentSearchServiceDtls = allSearchServices.dtls
         .item(i);
       this.persistIndex(currentSearchServiceDtls.searchServiceId);
     }

@@ -233,7 +233,7 @@ public class DataBaseSearchExtractor extends
 
     SearchStrList services = controller.getAllServices();
     for (int i = 0; i < services.dtls.size(); i++) {
-      SearchStr str = (SearchStr) services.dtls.get(i);
+      SearchStr str = services.dtls.get(i);
       String id = str.name;
       extract(controller, serviceObj, id);
     }

@@ -49,7 +49,7 @@ public class DoGSSSync extends norvora.core.base.DoGSSSync {
     if ((serviceId == null) || (StringUtil.isNullOrEmpty(serviceId.searchServiceId))) {
       SearchServiceDtlsList allSearchServices = searchServObj.readAll();
       for (int i = 0; i < allSearchServices.dtls.size(); i++) {
-        SearchServiceDtls currentService = (SearchServiceDtls)allSearchServices.dtls
+        SearchServiceDtls currentService = allSearchServices.dtls
             .item(i);
         SearchServiceKey ssKey = new SearchServiceKey();
         ssKey.searchServiceId = currentService.searchServiceId;

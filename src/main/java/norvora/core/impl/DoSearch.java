@@ -5,7 +5,6 @@ import norvora.core.impl.util.SearchServiceManager;
 import norvora.core.impl.util.TermUtil;
 import norvora.core.impl.util.logging.GSSLogger;
 import norvora.core.impl.validations.term.TermValidator;
-import norvora.core.struct.NorvoraField;
 import norvora.core.struct.NorvoraQuery;
 import norvora.core.struct.NorvoraTerm;
 import norvora.core.struct.SearchServerResults;
@@ -83,7 +82,7 @@ public class DoSearch extends norvora.core.base.DoSearch {
       @Override
       public boolean isFieldTokenized(String fieldName) {
         SearchServiceFieldDtlsList fields = SearchServiceManager.getFieldsForService(query.searchServiceId);
-        for (SearchServiceFieldDtls fieldDtls : (SearchServiceFieldDtls[]) fields.dtls.items()) {
+        for (SearchServiceFieldDtls fieldDtls : fields.dtls.items()) {
           if (fieldDtls.name.equals(fieldName)) {
             return !fieldDtls.untokenized;
           }
@@ -125,7 +124,7 @@ public class DoSearch extends norvora.core.base.DoSearch {
     }
 
     for (int i = 0; i < query.terms.dtls.size(); i++) {
-      NorvoraTerm currentTerm = (NorvoraTerm)query.terms.dtls.item(i);
+      NorvoraTerm currentTerm = query.terms.dtls.item(i);
 
       // Some fields can have multiple names that represent them,
       // check for the presence of any valid name in the search fields
@@ -162,11 +161,11 @@ public class DoSearch extends norvora.core.base.DoSearch {
 
     for (int i = 0; i < query.fields.dtls.size(); i++) {
       SearchServiceFieldDtls matchingField = this.getMatchingField(
-        ((NorvoraField)query.fields.dtls.item(i)).name, fields);
+        query.fields.dtls.item(i).name, fields);
       if (matchingField == null || !matchingField.stored) {
         throwBadQueryException(
           GSSQUERYVALIDATION.ERR_SS_BAD_QUERY_UNKNOWN_RETURN_FIELD, Collections
-              .singletonList(((NorvoraField)query.fields.dtls.item(i)).name));
+              .singletonList(query.fields.dtls.item(i).name));
       }
     }
   }
@@ -199,10 +198,10 @@ public class DoSearch extends norvora.core.base.DoSearch {
 
     int fieldsFound = 0;
     for (int i = 0; i < fields.dtls.size(); i++) {
-      String currentFieldName = ((SearchServiceFieldDtls) fields.dtls.item(i)).name;
+      String currentFieldName = fields.dtls.item(i).name;
       for (int j = 0; j < names.length; j++) {
         if (currentFieldName.equals(names[j])) {
-          result[fieldsFound] = (SearchServiceFieldDtls) fields.dtls.item(i);
+          result[fieldsFound] = fields.dtls.item(i);
           fieldsFound++;
         }
       }
@@ -216,9 +215,9 @@ public class DoSearch extends norvora.core.base.DoSearch {
     SearchServiceFieldDtls result = null;
 
     for (int i = 0; i < fields.dtls.size(); i++) {
-      String currentFieldName = ((SearchServiceFieldDtls) fields.dtls.item(i)).name;
+      String currentFieldName = fields.dtls.item(i).name;
       if (currentFieldName.equalsIgnoreCase(name)) {
-        result = (SearchServiceFieldDtls) fields.dtls.item(i);
+        result = fields.dtls.item(i);
       }
     }
 

@@ -80,7 +80,7 @@ public class SearchServiceMapper implements Mapper {
     if (listOfObjectLists != null && !listOfObjectLists.isEmpty()) {
 
       for (int i = 0; i < listOfObjectLists.size(); i++) {
-        List objList = (List) listOfObjectLists.get(i);
+        List objList = listOfObjectLists.get(i);
         SearchServiceRowDtls searchServiceRow = getRowDtls(objList, key);
         if (searchServiceRow != null && searchServiceRow.extKey != null
             && searchServiceRow.extKey.length() > 0) {
@@ -99,7 +99,7 @@ public class SearchServiceMapper implements Mapper {
         return (List<List<?>>) expectedListOfObjects;
       } else {
         List<List<?>> listOfLists = new ArrayList<List<?>>();
-        listOfLists.add((List<?>) expectedListOfObjects);
+        listOfLists.add(expectedListOfObjects);
         return listOfLists;
       }
     } else {
@@ -237,7 +237,7 @@ public class SearchServiceMapper implements Mapper {
     if (listOfObjectLists != null && !listOfObjectLists.isEmpty()) {
 
       for (int i = 0; i < listOfObjectLists.size(); i++) {
-        List objList = (List) listOfObjectLists.get(i);
+        List objList = listOfObjectLists.get(i);
         SearchServiceRowKey searchServiceRowKey = new SearchServiceRowKey();
         String extKey = getExtKey(key, objList);
         if (extKey != null && extKey.length() > 0) {

@@ -232,7 +232,7 @@ public class SearchServiceRow extends norvora.core.base.SearchServiceRow {
     // For each row, create a document.
     for (int i = 0; i < searchServiceRowDtlsList.dtls.size(); i++) {
       SearchServiceRowDtls currSearchServiceRowDtls =
-          (SearchServiceRowDtls) searchServiceRowDtlsList.dtls.item(i);
+          searchServiceRowDtlsList.dtls.item(i);
 
       NorvoraDocument doc =
           DocumentCreator.createDocument(currSearchServiceDtls,

@@ -27,7 +27,7 @@ public class SearchSrvcRowExt extends norvora.core.base.SearchSrvcRowExt {
     objRowID.objRowId = key.objRowId;
     final SearchSrvcRowExtDtlsList rows = ssRowExtObj.readByObjRowID(objRowID);
     for (int i = 0; i < rows.dtls.size(); i++) {
-      final SearchSrvcRowExtDtls rowExtDtls = (SearchSrvcRowExtDtls) rows.dtls
+      final SearchSrvcRowExtDtls rowExtDtls = rows.dtls
           .item(i);
       rowExtDtls.deleted = true;
 
@@ -50,7 +50,7 @@ public class SearchSrvcRowExt extends norvora.core.base.SearchSrvcRowExt {
     objRowID.objRowId = key.objRowId;
     final SearchSrvcRowExtDtlsList rows = ssRowExtObj.readByObjRowID(objRowID);
     for (int i = 0; i < rows.dtls.size(); i++) {
-      final SearchSrvcRowExtDtls rowExtDtls = (SearchSrvcRowExtDtls) rows.dtls
+      final SearchSrvcRowExtDtls rowExtDtls = rows.dtls
           .item(i);
       rowExtDtls.deleted = false;
 
@@ -76,7 +76,7 @@ public class SearchSrvcRowExt extends norvora.core.base.SearchSrvcRowExt {
     for (int i = 0; i < rows.dtls.size(); i++) {
       final SearchSrvcRowExtKey rowKey = new SearchSrvcRowExtKey();
       rowKey.objRowId = key.objRowId;
-      rowKey.extensionID = ((SearchSrvcRowExtDtls) rows.dtls.item(i)).extensionID;
+      rowKey.extensionID = rows.dtls.item(i).extensionID;
       ssRowExtObj.remove(rowKey);
     }
   }
@@ -102,7 +102,7 @@ public class SearchSrvcRowExt extends norvora.core.base.SearchSrvcRowExt {
     final SearchSrvcRowExtDtlsList rows = ssRowExtObj.readByObjRowID(objRowID);
     sortRows(rows);
     for (int i = 0; i < rows.dtls.size(); i++) {
-      indexStringExtension.append(((SearchSrvcRowExtDtls) rows.dtls.item(i)).indexStringExt);
+      indexStringExtension.append(rows.dtls.item(i).indexStringExt);
     }
     return indexStringExtension.toString();
   }

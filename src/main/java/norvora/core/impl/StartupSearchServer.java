@@ -73,7 +73,7 @@ public class StartupSearchServer extends norvora.core.base.StartupSearchServer {
         .newInstance().readAll();
 
     for (int i = 0; i < allSearchServices.dtls.size(); i++) {
-      SearchServiceDtls currentSearchServiceDtls = (SearchServiceDtls) allSearchServices.dtls
+      SearchServiceDtls currentSearchServiceDtls = allSearchServices.dtls
           .item(i);
       SearchServiceKey ssKey = new SearchServiceKey();
       ssKey.searchServiceId = currentSearchServiceDtls.searchServiceId;
