@@ -65,7 +65,7 @@ public class DataBaseSearchExtractor extends
     serviceToMapperNameMap.put(serviceId, serviceObj.getMapperName(key));
 
     TransactionInfo.setFacadeScopeObject(
-      "Norvora.SearchService.FSO.Key.MapperName", serviceToMapperNameMap);
+      SearchService.kSearchServiceFacadeScopeId, serviceToMapperNameMap);
 
     SearchServiceMapperForStreaming mapper = new SearchServiceMapperForStreaming();
 
@@ -82,7 +82,7 @@ public class DataBaseSearchExtractor extends
       // we can reset our force-reindex flag.
       serviceObj.readForceReindex(key, true);
       TransactionInfo.setFacadeScopeObject(
-        "Norvora.SearchService.FSO.Key.MapperName", null);
+        SearchService.kSearchServiceFacadeScopeId, null);
       serviceObj.setForceReindex(serviceId);
     } finally {
       // Commit before doing anything else to allow IndexPersistThread
