@@ -10,6 +10,7 @@ import norvora.core.struct.NorvoraTerm;
 import norvora.core.struct.SearchServerResults;
 import norvora.core.struct.SearchServiceFieldDtls;
 import norvora.core.struct.SearchServiceFieldDtlsList;
+import norvora.luceneadaptor.Constants;
 import norvora.luceneadaptor.NorvoraSearchFault;
 import norvora.luceneadaptor.IndexEmpty;
 import norvora.luceneadaptor.InvalidQuery;
@@ -68,7 +69,7 @@ public class DoSearch extends norvora.core.base.DoSearch {
       public long getMaxHits() {
         Integer maxHits = Configuration.getIntProperty("norvora.searchserver.maxhits");
         if(maxHits == null) {
-          maxHits = 100;
+          maxHits = Constants.kDefaultMaxHits;
         }
         return maxHits.longValue();
       }
