@@ -29,7 +29,7 @@ public final class TableScanner {
   /**
    * Previous run times for table scans, by search service and table.
    */
-  private final static Map<String, DateTime> kLastPullScan =
+  private final static Map<String, DateTime> stLastPullScan =
     new ConcurrentHashMap<>();
 
   /**
@@ -255,7 +255,7 @@ public final class TableScanner {
     // use the forced reindex timestamp of the search service
     final String scanKey = searchService.searchServiceId + "." + tableName;
     DateTime result =
-      kLastPullScan.get(scanKey);
+      stLastPullScan.get(scanKey);
 
     if (result == null) {
 
@@ -264,7 +264,7 @@ public final class TableScanner {
 
     // On completion, the current datetime is saved, and is the datetime
     // time to start scanning from next time.
-    kLastPullScan.put(scanKey,
+    stLastPullScan.put(scanKey,
       GSSTime.getTime());
 
     return result;
