@@ -105,8 +105,7 @@ public class DoSearch extends norvora.core.base.DoSearch {
       GSSLogger.infoAlways(
         new LocalisableString(GSSTRACE.DOSEARCH_SEARCH_INDEX_EMPTY).arg(query.searchServiceId).getMessage());
     } catch (InvalidQuery e) {
-      AppException ape = new AppException(GSSQUERYVALIDATION.ERR_SS_BAD_QUERY, e).arg(e.getLocalizedMessage());
-      throw ape;
+      throw new AppException(GSSQUERYVALIDATION.ERR_SS_BAD_QUERY, e).arg(e.getLocalizedMessage());
     }
 
     return results;

@@ -83,9 +83,7 @@ public class SearchService extends norvora.core.base.SearchService {
    */
   private SearchServiceFieldDtlsList getFieldsFromFSO(String serviceId) {
 
-    Object fso = TransactionInfo.getFacadeScopeObject(kSearchServiceFieldFacadeScopeId + serviceId);
-    SearchServiceFieldDtlsList result = (SearchServiceFieldDtlsList) fso;
-    return result;
+    return (SearchServiceFieldDtlsList) TransactionInfo.getFacadeScopeObject(kSearchServiceFieldFacadeScopeId + serviceId);
   }
   
   /**
