@@ -11,7 +11,6 @@ import norvora.core.struct.DateRangeTerm;
 import norvora.core.struct.DateTerm;
 import norvora.core.struct.DateTimeRangeTerm;
 import norvora.core.struct.DateTimeTerm;
-import norvora.core.struct.SearchServiceFieldDtls;
 import norvora.core.struct.SearchServiceFieldDtlsList;
 import norvora.core.struct.SearchServiceKey;
 import norvora.core.struct.StandardTerm;
