@@ -112,7 +112,7 @@ public final class AnalyzerUtil {
     getAnalyzer(IFieldAnalyzerInfoProvider faProvider, String analyzerName,
       String serviceId) {
 
-    Object o = AnalyzerUtil.resolveAnalyzer(analyzerName);
+    Analyzer o = AnalyzerUtil.resolveAnalyzer(analyzerName);
 
     if (faProvider != null) {
       String pfAnlzrName;
@@ -128,9 +128,9 @@ public final class AnalyzerUtil {
         fieldAnalyzers.put(field.getKey(), pfAnlzr);
       }
 
-      o = new PerFieldAnalyzerWrapper((Analyzer) o, fieldAnalyzers);
+      o = new PerFieldAnalyzerWrapper(o, fieldAnalyzers);
     }
 
-    return (Analyzer) o;
+    return o;
   }
 }

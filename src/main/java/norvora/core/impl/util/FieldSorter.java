@@ -41,7 +41,7 @@ public final class FieldSorter {
   public static SearchServiceFieldDtls[] getFieldsInOrder(
     SearchServiceFieldDtlsList fields) {
     Collections.sort(fields.dtls, kFieldComparator);
-    return (SearchServiceFieldDtls[]) fields.dtls.items();
+    return fields.dtls.items();
   }
 
   /**

@@ -261,7 +261,7 @@ public final class SearchServiceManager {
       DateTime rowLastWritten = getlatestLastWritten(rows);
 
       for (i = 0; i < nrDocs; i++) {
-        final SearchServiceRowDtls currentRow = (SearchServiceRowDtls) rows.dtls
+        final SearchServiceRowDtls currentRow = rows.dtls
           .item(i);
         final NorvoraDocument doc = DocumentCreator.createDocument(ssDtls,
           SearchServiceManager.getFieldsForService(searchServiceId),
@@ -759,7 +759,7 @@ public final class SearchServiceManager {
     SearchServiceRowDtls aRow;
     // collect the lastwritten of every row, then take the largest
     while (--i >= 0) {
-      aRow = (SearchServiceRowDtls) rows.dtls.item(i);
+      aRow = rows.dtls.item(i);
       lastWrittenList.add(aRow.lastWritten);
     }
 

@@ -59,7 +59,7 @@ public class SearchServiceFieldValidator implements IValidator {
 
     while (--i >= 0) {
       final SearchServiceFieldDtls field =
-        (SearchServiceFieldDtls) this.fields.dtls.item(i);
+        this.fields.dtls.item(i);
 
       if (field.entityName == null || "".equals(field.entityName)) {
         checkResults.add(
