@@ -34,7 +34,7 @@ public final class RMIServer {
   /**
    * <i>RMIMethodHome</i> lookup name in the JNDI repository.
    */
-  private static final String kRMIHomeLogName = "NorvoraServerRMIHome";
+  private static final String kRMIHomeName = "NorvoraServerRMIHome";
 
   /**
    * <i>RMIAuthentication</i> lookup name in the JNDI repository.
@@ -72,7 +72,7 @@ public final class RMIServer {
         // Instantiate the RMIMethodHome object:
         RMIMethodHomeImpl home = new RMIMethodHomeImpl();
         // Bind the name in the JNDI naming service:
-        initialNamingContext.rebind(kRMIHomeLogName, home);
+        initialNamingContext.rebind(kRMIHomeName, home);
         // Establish the authentication server object:
         RMIAuthentication serverAuthentication = new RMIAuthentication();
         // Bind the name in the JNDI naming service:
