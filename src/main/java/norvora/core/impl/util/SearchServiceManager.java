@@ -963,7 +963,7 @@ public final class SearchServiceManager {
  * @return dateTime for the corrosponding search service
  */
 
-	public static DateTime getforcedReindexTimestampToFile(String serviceName) throws IOException, AppException {
+	public static DateTime getforcedReindexTimestampFromFile(String serviceName) throws IOException, AppException {
 		DateTime dateTime = DateTime.getDateTime("20070101");
 		String indexLocation = Configuration.getProperty("norvora.searchserver.file.index.location");
 
