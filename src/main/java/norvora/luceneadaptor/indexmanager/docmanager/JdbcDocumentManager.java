@@ -23,7 +23,7 @@ public class JdbcDocumentManager extends DocumentManager {
    */
   private static boolean stFirstFlush = true;
   
-  private NorvoraDirTemplate stTemplate;
+  private NorvoraDirTemplate template;
 
   /**
    * Constructor.
@@ -47,8 +47,8 @@ public class JdbcDocumentManager extends DocumentManager {
     if (!curamdoc.isDeleted) {
 
       try {
-        stTemplate = new NorvoraDirTemplate(indexManager.getDirectory());
-        stTemplate.execute(new NorvoraDirTemplate.DirectoryCallbackWithoutResult() {
+        template = new NorvoraDirTemplate(indexManager.getDirectory());
+        template.execute(new NorvoraDirTemplate.DirectoryCallbackWithoutResult() {
 
           @Override
           protected void doInDirectoryWithoutResult(Directory dir)
@@ -80,8 +80,8 @@ public class JdbcDocumentManager extends DocumentManager {
   @Override
   public synchronized void flushUpdates() {
     try {
-      stTemplate = new NorvoraDirTemplate(indexManager.getDirectory());
-      stTemplate.execute(new NorvoraDirTemplate.DirectoryCallbackWithoutResult() {
+      template = new NorvoraDirTemplate(indexManager.getDirectory());
+      template.execute(new NorvoraDirTemplate.DirectoryCallbackWithoutResult() {
 
         @Override
         protected void doInDirectoryWithoutResult(Directory dir)
@@ -124,8 +124,8 @@ public class JdbcDocumentManager extends DocumentManager {
   @Override
   public void close() {
     try {
-      stTemplate = new NorvoraDirTemplate(indexManager.getDirectory());
-      stTemplate.execute(new NorvoraDirTemplate.DirectoryCallbackWithoutResult() {
+      template = new NorvoraDirTemplate(indexManager.getDirectory());
+      template.execute(new NorvoraDirTemplate.DirectoryCallbackWithoutResult() {
 
         @Override
         protected void doInDirectoryWithoutResult(Directory dir)
