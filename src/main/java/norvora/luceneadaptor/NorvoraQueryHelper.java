@@ -1,7 +1,6 @@
 package norvora.luceneadaptor;
 
 import norvora.core.fact.SearchServiceFactory;
-import norvora.core.struct.NorvoraField;
 import norvora.core.struct.NorvoraQuery;
 import norvora.core.struct.NorvoraTerm;
 import norvora.core.struct.DateRangeTerm;
@@ -97,8 +96,7 @@ public class NorvoraQueryHelper {
    * @return a list of terms
    */
   public NorvoraTerm[] getTerms() {
-    final NorvoraTerm[] ct = (NorvoraTerm[]) this.query.terms.dtls.items();
-    return ct;
+    return this.query.terms.dtls.items();
   }
 
   /**
@@ -224,7 +222,7 @@ public class NorvoraQueryHelper {
   public String[] getFieldListToReturn() {
     final String[] fieldNames = new String[this.query.fields.dtls.size()];
     for (int i = 0; i < fieldNames.length; i++) {
-      fieldNames[i] = ((NorvoraField) this.query.fields.dtls.item(i)).name;
+      fieldNames[i] = this.query.fields.dtls.item(i).name;
     }
     return fieldNames;
   }

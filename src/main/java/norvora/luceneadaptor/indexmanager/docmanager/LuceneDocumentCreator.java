@@ -26,7 +26,7 @@ public final class LuceneDocumentCreator {
   public static Document getDocument(NorvoraDocument curamdoc) {
     Document document = new Document();
 
-    NorvoraField[] fields = (NorvoraField[]) curamdoc.fields.dtls.items();
+    NorvoraField[] fields = curamdoc.fields.dtls.items();
     Fieldable uniqueField = new Field(curamdoc.uniqueIdField.name,
                                       curamdoc.uniqueIdField.value,
                                       Field.Store.YES,
