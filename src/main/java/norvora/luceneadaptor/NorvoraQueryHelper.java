@@ -86,7 +86,7 @@ public class NorvoraQueryHelper {
     } else if (this.globalMaxHits > 0) {
       return this.globalMaxHits;
     } else {
-      return 100L;
+      return Constants.kDefaultMaxHits;
     }
   }
 
