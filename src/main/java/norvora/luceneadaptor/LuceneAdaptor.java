@@ -114,7 +114,7 @@ public class LuceneAdaptor implements SearchAdaptor {
    * @throws IndexEmpty if the index database does not exist.
    */
   public SearchServerResults search(final NorvoraQuery query, SearchMetadata metadata)
-    throws norvora.luceneadaptor.IndexEmpty, norvora.luceneadaptor.readerpool.MaxPoolSizeReached, norvora.luceneadaptor.InvalidQuery {
+    throws IndexEmpty, MaxPoolSizeReached, InvalidQuery {
     init();
     DirectoryTemplate template = new DirectoryTemplate(
       indexManager.getDirectory());
@@ -151,7 +151,7 @@ public class LuceneAdaptor implements SearchAdaptor {
   }
   
   public SearchServerResults lsearch(final NorvoraQuery query, SearchMetadata metadata)
-    throws norvora.luceneadaptor.IndexEmpty, norvora.luceneadaptor.readerpool.MaxPoolSizeReached, norvora.luceneadaptor.InvalidQuery {
+    throws IndexEmpty, MaxPoolSizeReached, InvalidQuery {
 
     init();
 

@@ -731,7 +731,7 @@ public final class NorvoraQueryConverter {
    * @return Occur representation of the boolean clause (MUST, SHOULD or
    * MUST_NOT)
    */
-  private static org.apache.lucene.search.BooleanClause.Occur getOccurs(
+  private static Occur getOccurs(
       final NorvoraTerm cTerm) {
 
     Occur result = Occur.MUST;

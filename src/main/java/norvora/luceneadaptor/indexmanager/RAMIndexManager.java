@@ -206,7 +206,7 @@ public class RAMIndexManager extends IndexManager {
 
     String msg = "IndexManager: updateDbIndex: elapsedTime=%s ms., indexName=%s.";
 
-    GSSLogger.debug(java.lang.String.format(msg, elapsed,
+    GSSLogger.debug(String.format(msg, elapsed,
       IndexManager.getIndexName(serviceId)));
   }
 
