@@ -31,7 +31,7 @@ public class IndexWriterWrapper extends IndexWriter {
    * @param analyzer
    *          the analyzer used for indexing.
    * @param create
-   *          not used.
+   *          true to create a new index, replacing any existing one.
    * @param autoCommit
    *          commits straight after creation when true.
    * @throws IOException
@@ -59,7 +59,7 @@ public class IndexWriterWrapper extends IndexWriter {
    * @param analyzer
    *          the analyzer used for indexing.
    * @param create
-   *          not used.
+   *          true to create a new index, replacing any existing one.
    * @throws CorruptIndexException
    *           if the index is corrupt.
    * @throws LockObtainFailedException
