@@ -5,6 +5,7 @@ import norvora.core.impl.timer.ejb.EjbSyncTimerHome;
 import norvora.core.impl.timer.ejb.EjbSyncTimerLocal;
 import norvora.core.impl.timer.ejb.EjbSyncTimerLocalHome;
 import norvora.core.impl.util.logging.GSSLogger;
+import norvora.core.impl.util.logging.LoggingConstants;
 import norvora.message.GSSTRACE;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.LocalisableString;
@@ -50,7 +51,7 @@ public final class TimerFactory {
       if (vendor != null && vendor.equalsIgnoreCase("IBM")) { //$NON-NLS-1$
         GSSLogger
             .infoIfVerboseOn(new LocalisableString(GSSTRACE.EJB_TIMER_CREATE)
-                .arg("WebSphere").arg("EJB").getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+                .arg(LoggingConstants.kWebsphere).arg(LoggingConstants.kEJB).getMessage());
 
         Context ctx = new InitialContext();
         try {
@@ -68,7 +69,7 @@ public final class TimerFactory {
           && vendor.equalsIgnoreCase("BEA")) { //$NON-NLS-1$
 
         GSSLogger.infoIfVerboseOn(new LocalisableString(GSSTRACE.EJB_TIMER_CREATE)
-            .arg("Weblogic").arg("EJB").getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+            .arg(LoggingConstants.kWeblogic).arg(LoggingConstants.kEJB).getMessage());
 
         Context ctx = new InitialContext();
         try {
@@ -85,7 +86,7 @@ public final class TimerFactory {
           && vendor.equalsIgnoreCase("SAP")) { //$NON-NLS-1$
 
         GSSLogger.infoIfVerboseOn(new LocalisableString(GSSTRACE.EJB_TIMER_CREATE)
-            .arg("Netweaver").arg("EJB").getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+            .arg(LoggingConstants.kNetweaver).arg(LoggingConstants.kEJB).getMessage());
 
         Context ctx = new InitialContext();
         try {
@@ -100,8 +101,8 @@ public final class TimerFactory {
         }
       } else {
         GSSLogger.infoIfVerboseOn(
-            new LocalisableString(GSSTRACE.EJB_TIMER_CREATE).arg("RMI")
-                .arg("RMI").getMessage());
+            new LocalisableString(GSSTRACE.EJB_TIMER_CREATE).arg(LoggingConstants.kRMI)
+                .arg(LoggingConstants.kRMI).getMessage());
       }
     } catch (Exception e) {
       GSSLogger.error(e);
