@@ -2,6 +2,7 @@ package norvora.gss.sync.impl;
 
 import norvora.core.fact.GSSSyncGapFactory;
 import norvora.core.fact.GSSSyncTimestampFactory;
+import norvora.core.impl.SearchServiceMapper;
 import norvora.core.impl.util.GSSTime;
 import norvora.core.intf.DoGSSSync;
 import norvora.core.intf.GSSSyncGap;
@@ -43,7 +44,7 @@ public class TransactionTimesRegisterImpl implements TransactionTimesRegister {
   public void registerTransactionStartTime(final long txStartTimeLong)
     throws AppException, InformationalException {
 
-    Object serviceIDSet = TransactionInfo.getFacadeScopeObject("gss.serviceIds");
+    Object serviceIDSet = TransactionInfo.getFacadeScopeObject(SearchServiceMapper.kSearchServiceIDs);
     if (serviceIDSet == null)
       return;
     HashSet<String> searchServiceIDs = (HashSet<String>)serviceIDSet;
