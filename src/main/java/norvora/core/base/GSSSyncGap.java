@@ -100,7 +100,7 @@ public abstract class GSSSyncGap implements norvora.core.intf.GSSSyncGap {
     readByNodeNameDataAccess.execute(
       null,
       nodeName,
-      (ReadmultiOperation<norvora.core.struct.GSSSyncGapDtls>) new StandardReadmultiOperation(
+      new StandardReadmultiOperation(
         norvora.util.resources.Configuration.getReadMultiMax(),
         readList.dtls, false), false);
 
@@ -193,7 +193,7 @@ public abstract class GSSSyncGap implements norvora.core.intf.GSSSyncGap {
     readByNodeNameAndServiceDataAccess.execute(
       null,
       key,
-      (ReadmultiOperation<norvora.core.struct.StartAndEndTimeWrapper>) new StandardReadmultiOperation(
+      new StandardReadmultiOperation(
         norvora.util.resources.Configuration.getReadMultiMax(),
         readList.dtls, false), false);
 

@@ -240,7 +240,7 @@ public abstract class GSSSyncTimestamp implements
     readAllDataAccess.execute(
       null,
       null,
-      (ReadmultiOperation<norvora.core.struct.GSSSyncTimestampDtls>) new StandardReadmultiOperation(
+      new StandardReadmultiOperation(
         norvora.util.resources.Configuration.getReadMultiMax(),
         readList.dtls, false), false);
 
@@ -333,7 +333,7 @@ public abstract class GSSSyncTimestamp implements
     readByServiceIdDataAccess.execute(
       null,
       searchServiceId,
-      (ReadmultiOperation<norvora.core.struct.GSSSyncTimestampDtls>) new StandardReadmultiOperation(
+      new StandardReadmultiOperation(
         norvora.util.resources.Configuration.getReadMultiMax(),
         readList.dtls, false), false);
 

@@ -127,7 +127,7 @@ public abstract class SearchService implements norvora.core.intf.SearchService {
     final SearchServiceDtlsList result = new SearchServiceDtlsList();
 
     readAll$da.execute(null, null,
-      (ReadmultiOperation) new StandardReadmultiOperation(
+      new StandardReadmultiOperation(
         Configuration.getReadMultiMax(), result.dtls, false), false);
 
     return result;

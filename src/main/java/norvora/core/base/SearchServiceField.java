@@ -127,7 +127,7 @@ public abstract class SearchServiceField implements
     final SearchServiceFieldDtlsList result = new SearchServiceFieldDtlsList();
 
     readMulti$da.execute(null, serviceKey,
-      (ReadmultiOperation) new StandardReadmultiOperation(
+      new StandardReadmultiOperation(
         Configuration.getReadMultiMax(), result.dtls, false), false);
 
     return result;
