@@ -45,14 +45,14 @@ public interface GSSEntity {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.GSSEntityDtls read(
-    final norvora.core.struct.GSSEntityKey key, final boolean dataConvFlag)
+    final norvora.core.struct.GSSEntityKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -83,15 +83,15 @@ public interface GSSEntity {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.GSSEntityDtls read(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final norvora.core.struct.GSSEntityKey key, final boolean dataConvFlag)
+    final norvora.core.struct.GSSEntityKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**

@@ -33,14 +33,14 @@ public interface GSSMapperType {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.GSSMapperTypeDtls read(
-    final norvora.core.struct.GSSMapperTypeKey key, final boolean dataConvFlag)
+    final norvora.core.struct.GSSMapperTypeKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -71,15 +71,15 @@ public interface GSSMapperType {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.GSSMapperTypeDtls read(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final norvora.core.struct.GSSMapperTypeKey key, final boolean dataConvFlag)
+    final norvora.core.struct.GSSMapperTypeKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -93,13 +93,13 @@ public interface GSSMapperType {
   /**
    * Reads all instances of an entity object.
    *
-   * @param dataConvFlag
-   *          The flag to determine the data conversion is needed or not.
+   * @param forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    */
   public norvora.core.struct.GSSMapperTypeDtls readAll(
-    final boolean dataConvFlag) throws AppException, InformationalException;
+    final boolean forUpdate) throws AppException, InformationalException;
 
   /**
    * Reads all instances of an entity object.
@@ -119,12 +119,12 @@ public interface GSSMapperType {
    * @param notFoundIndicator
    *          Indicates what to do if objects are not found
    *
-   * @param dataConvFlag
-   *          The flag to determine the data conversion is needed or not.
+   * @param forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    */
   public norvora.core.struct.GSSMapperTypeDtls readAll(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final boolean dataConvFlag) throws AppException, InformationalException;
+    final boolean forUpdate) throws AppException, InformationalException;
 }

@@ -46,15 +46,15 @@ public interface GSSSyncTimestamp {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.GSSSyncTimestampDtls read(
     final norvora.core.struct.GSSSyncTimestampKey key,
-    final boolean dataConvFlag) throws AppException, InformationalException;
+    final boolean forUpdate) throws AppException, InformationalException;
 
   /**
    * Read method. Method reads the details of a single instance of an entity
@@ -84,8 +84,8 @@ public interface GSSSyncTimestamp {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
@@ -93,7 +93,7 @@ public interface GSSSyncTimestamp {
   public norvora.core.struct.GSSSyncTimestampDtls read(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
     final norvora.core.struct.GSSSyncTimestampKey key,
-    final boolean dataConvFlag) throws AppException, InformationalException;
+    final boolean forUpdate) throws AppException, InformationalException;
 
   /**
    * Modify method. The data in the object in the data store represented by the

@@ -51,14 +51,14 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.SearchServiceDtls read(
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -89,15 +89,15 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.SearchServiceDtls read(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -224,14 +224,14 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.LastWrittenWrapper readLastWritten(
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -262,15 +262,15 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.LastWrittenWrapper readLastWritten(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   public void modifyForceReindex(final SearchServiceKey key,
@@ -287,14 +287,14 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.FrcedReidxTimeStmpWrapper readForceReindex(
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -325,15 +325,15 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.FrcedReidxTimeStmpWrapper readForceReindex(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   public norvora.core.struct.MapperNameWrapper readMapperName(
@@ -347,14 +347,14 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.MapperNameWrapper readMapperName(
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -385,15 +385,15 @@ public interface SearchService {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.MapperNameWrapper readMapperName(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
-    final norvora.core.struct.SearchServiceKey key, final boolean dataConvFlag)
+    final norvora.core.struct.SearchServiceKey key, final boolean forUpdate)
     throws AppException, InformationalException;
 
 }

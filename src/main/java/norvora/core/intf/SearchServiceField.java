@@ -48,15 +48,15 @@ public interface SearchServiceField {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
    */
   public norvora.core.struct.SearchServiceFieldDtls read(
     final norvora.core.struct.SearchServiceFieldKey key,
-    final boolean dataConvFlag) throws AppException, InformationalException;
+    final boolean forUpdate) throws AppException, InformationalException;
 
   /**
    * Read method. Method reads the details of a single instance of an entity
@@ -86,8 +86,8 @@ public interface SearchServiceField {
    * @param key
    *          Identifier(s) of the object to be read.
    *
-   * @param  dataConvFlag
-   *          The flag to determine the data conversion needed or not.
+   * @param  forUpdate
+   *          Whether read is for update or not.
    *
    * @return Details of the read data
    *
@@ -95,7 +95,7 @@ public interface SearchServiceField {
   public norvora.core.struct.SearchServiceFieldDtls read(
     final norvora.util.type.NotFoundIndicator notFoundIndicator,
     final norvora.core.struct.SearchServiceFieldKey key,
-    final boolean dataConvFlag) throws AppException, InformationalException;
+    final boolean forUpdate) throws AppException, InformationalException;
 
   /**
    * Modify method. The data in the object in the data store represented by the

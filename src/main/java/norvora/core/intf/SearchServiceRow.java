@@ -72,20 +72,20 @@ public interface SearchServiceRow  {
     throws AppException, InformationalException;
 
   /**
-   * Reads a SearchServiceRow record. This will read the deleted or
-   * non-deleted record  depending on the parameter value being passed.
+   * Reads a SearchServiceRow record. This will read the record for
+   * update or not depending on the parameter value being passed.
    * This will throw an exception if the record does not exist. Returned
    * dtls will have the id field set only.
    * 
    * @param key Key SearchServiceRow. The key for this bizobject.
-   * @param readDeleted - Whether to read deleted or non-deleted records
+   * @param forUpdate - Whether read is for update or not.
    * @return SearchServiceRowDtls - Details structure of a SearchSvcRow
    * @throws AppException - Generic Applicaton Exception.
    * @throws InformationalException - Generic Informational Exception.
    */
   public SearchServiceRowDtls read(
     SearchServiceRowKey key,
-    boolean readDeleted)
+    boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -107,15 +107,15 @@ public interface SearchServiceRow  {
 
   /**
    * Reads a SearchServiceRow record. Will notify if the read row
-    * was not found. This will be used to read the deleted or
-    * non-deleted record depending on the flag passed. 
+    * was not found. This will be used to read the record for
+    * update or not depending on the flag passed. 
    * Returned dtls will have the id field set only.
     * 
     * @param notFoundIndicator Indicates if the record was <br>
     *            not found (if exception type <br>
     *            does not throw)
     * @param key Key SearchServiceRow. The key for this bizobject.
-    * @param readDeleted - Whether to read deleted or non-deleted records
+    * @param forUpdate - Whether read is for update or not.
    * @return SearchServiceRowDtls - Details structure of a SearchSvcRow
     * @throws AppException - Generic Applicaton Exception.
     * @throws InformationalException - Generic Informational Exception.
@@ -123,7 +123,7 @@ public interface SearchServiceRow  {
   public SearchServiceRowDtls read(
     NotFoundIndicator notFoundIndicator,
     SearchServiceRowKey key,
-    boolean readDeleted)
+    boolean forUpdate)
     throws AppException, InformationalException;
 
   /**

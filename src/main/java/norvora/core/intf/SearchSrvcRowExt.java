@@ -51,19 +51,19 @@ public interface SearchSrvcRowExt  {
     throws AppException, InformationalException;
 
   /**
-   * Reads a SearchSrvcRowExt record. This will read the deleted or
-   * non-deleted record  depending on the parameter value being passed.
+   * Reads a SearchSrvcRowExt record. This will read the record for
+   * update or not depending on the parameter value being passed.
    * This will throw an exception if the record does not exist. 
    * 
    * @param key Key to SearchSrvcRowExt. The key for this bizobject.
-   * @param readDeleted Whether to read deleted or non-deleted records.
+   * @param forUpdate Whether read is for update or not.
    * @return SearchSrvcRowExt details
    * @throws AppException - Generic Applicaton Exception.
    * @throws InformationalException - Generic Informational Exception.
    */
   public SearchSrvcRowExtDtls read(
     SearchSrvcRowExtKey key,
-    boolean readDeleted)
+    boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
@@ -86,14 +86,14 @@ public interface SearchSrvcRowExt  {
 
   /**
    * Reads a SearchSrvcRowExt record. Will notify if the read row
-   * was not found. This will read the deleted or non-deleted record 
+   * was not found. This will read the record for update or not
    * depending on the parameter value being passed.
    * 
    * @param notFoundIndicator Indicates if the record was <br>
    *            not found (if exception type <br>
    *            does not throw)
    * @param key Key to SearchSrvcRowExt. The key for this bizobject.
-   * @param readDeleted Whether to read deleted or non-deleted records
+   * @param forUpdate Whether read is for update or not.
    * SearchSrvcRowExt
    * @return SearchSrvcRowExt details
    * @throws AppException - Generic Applicaton Exception.
@@ -102,7 +102,7 @@ public interface SearchSrvcRowExt  {
   public SearchSrvcRowExtDtls read(
     NotFoundIndicator notFoundIndicator,
     SearchSrvcRowExtKey key,
-    boolean readDeleted)
+    boolean forUpdate)
     throws AppException, InformationalException;
 
   /**
