@@ -69,13 +69,13 @@ public interface SearchController {
    * be added.
    *
    * @param searchServiceKey
-   * @param typeArray
+   * @param entities
    *
    * @throws AppException
    * @throws InformationalException
    */
   public void putNewService(final SearchServiceKey searchServiceKey,
-    SearchStrList typeArray) throws AppException, InformationalException;
+    SearchStrList entities) throws AppException, InformationalException;
 
   /**
    * wrapper call of the initialize function for use within tests

@@ -481,17 +481,17 @@ public final class GSSSEARCHSERVERExceptionCreator {
    * Index directory "{0}" is locked by another process, waiting up to 10
    * seconds until locking process terminates.
    * 
-   * @param query
+   * @param directory
    *   directory
    */
   public static AppException WARN_DIRECTORY_LOCKED(
 
-        final String query
+        final String directory
   ){
 
         AppException e = new AppException(
           norvora.message.GSSSEARCHSERVER.WARN_DIRECTORY_LOCKED); 
-    e.arg(query);
+    e.arg(directory);
     return e;
   }
   /**
