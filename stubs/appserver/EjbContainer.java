@@ -29,7 +29,7 @@ final class EjbContainer {
       (proxy, method, args) -> {
         if (method.getDeclaringClass() == Object.class) {
           return method.getName().equals("equals") ? proxy == args[0]
-            : method.getName().equals("hashCode") ? (Object) System.identityHashCode(proxy)
+            : method.getName().equals("hashCode") ? System.identityHashCode(proxy)
             : intf.getName() + "@" + System.identityHashCode(proxy);
         }
         return handler.invoke(proxy, method, args);
